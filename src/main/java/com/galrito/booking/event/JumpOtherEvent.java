@@ -1,0 +1,4 @@
+package com.galrito.booking.event;
+
+public class JumpOtherEvent {
+}

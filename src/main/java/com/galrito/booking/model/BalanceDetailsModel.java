@@ -1,0 +1,51 @@
+package com.galrito.booking.model;
+
+import com.alibaba.fastjson.JSON;
+import com.galrito.booking.api.ApiService;
+import com.galrito.booking.bean.CardDetailListResponseBean;
+import com.galrito.booking.bean.PageListRequestBean;
+import com.galrito.booking.contract.BalanceDetailsContract;
+import com.galrito.booking.http.OnHttpCallBack;
+import com.galrito.booking.http.RetrofitClient;
+import com.galrito.booking.utils.NetUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
+
+public class BalanceDetailsModel implements BalanceDetailsContract.IBalanceDetailsModel {
+
+
+    @Override
+    public void getCardDetailList(PageListRequestBean requestBean, final OnHttpCallBack<CardDetailListResponseBean> callBack) {
+        Map<String, Object> maps = (Map<String, Object>) JSON.toJSON(requestBean);
+        RetrofitClient.mRetrofitClient("https://api.booking.example/appserver430/app/user/member/card/detail/")
+                .create(ApiService.class)
+                .getMemberCardDetailList(maps)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<CardDetailListResponseBean>() {
+                    @Override
+                    public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(@io.reactivex.annotations.NonNull CardDetailListResponseBean stringBaseResponse) {
+                        callBack.OnSuccessful(stringBaseResponse);
+                    }
+
+                    @Override
+                    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                        NetUtils.NetError(e, callBack);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+}

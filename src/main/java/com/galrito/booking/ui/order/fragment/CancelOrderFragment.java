@@ -1,0 +1,234 @@
+package com.galrito.booking.ui.order.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.lcodecore.tkrefreshlayout.footer.LoadingView;
+import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
+import com.galrito.booking.R;
+import com.galrito.booking.adapter.OrderListAdapter;
+import com.galrito.booking.base.BaseFragment;
+import com.galrito.booking.bean.OrderListRequestBean;
+import com.galrito.booking.bean.OrderListResponseBean;
+import com.galrito.booking.contract.OrderListContract;
+import com.galrito.booking.presenter.OrderListPresenter;
+import com.galrito.booking.widget.ToastView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists orders of type "4" in pages of ten. Pull-down reloads from page 1, and pull-up appends
+ * until a page comes back short.
+ */
+public class CancelOrderFragment extends BaseFragment implements OrderListContract.IOrderListView {
+
+    @BindView(R.id.lv_all_list)
+    ListView lvAllList;
+    @BindView(R.id.swipe)
+    TwinklingRefreshLayout swipe;
+    private int pageNum = 1;
+    private int pageSize = 10;
+    private View parentView;
+
+    ArrayList<OrderListResponseBean.BodyBean.ListBean> arrayList;
+    private OrderListAdapter adapter;
+    @BindView(R.id.ll_null)
+    LinearLayout llNull;
+
+
+    private boolean isLoadMore = true;
+    private OrderListContract.IOrderListPresenter presenter;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        // The view is inflated and set up only once. Later calls return the cached tree.
+        if (parentView == null) {
+            parentView = inflater.inflate(R.layout.order_fragment, container, false);
+            // Must run before initViews, which reads swipe and lvAllList.
+            ButterKnife.bind(this, parentView);
+            context = getActivity();
+            initVariables();
+            initViews();
+            getBundleExtras();
+            loadData();
+        }
+        return parentView;
+    }
+
+    @Override
+    protected void getBundleExtras() {
+
+    }
+
+    @Override
+    protected void initVariables() {
+
+    }
+
+    @Override
+    protected void initViews() {
+        initRefresh();
+
+        arrayList = new ArrayList<>();
+        adapter = new OrderListAdapter(arrayList, getCurContext(), presenter);
+        lvAllList.setAdapter(adapter);
+    }
+
+    @Override
+    protected void loadData() {
+        presenter = new OrderListPresenter(this);
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Requests the list again on each resume.
+        presenter.OrderListInfo();
+        swipe.startRefresh();
+    }
+
+    @Override
+    public Activity getCurContext() {
+        return getActivity();
+    }
+
+    @Override
+    public void showProgress() {
+        showProgressDialog(null, null);
+    }
+
+    @Override
+    public void hideProgress() {
+        dismissProgressDialog();
+    }
+
+    @Override
+    public void showInfo(String info) {
+        ToastView.showToast(getCurContext(), info);
+    }
+
+    @Override
+    public void showErrorMsg(String info) {
+        ToastView.showToast(getCurContext(), info);
+    }
+
+    @Override
+    public void finishRefreshing() {
+        swipe.finishRefreshing();
+    }
+
+    @Override
+    public void finishLoadMore() {
+        swipe.finishLoadmore();
+    }
+
+    @Override
+    public int pageNum() {
+        return pageNum;
+    }
+
+    @Override
+    public void setNull() {
+        swipe.setVisibility(View.GONE);
+        llNull.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * pageNum and pageSize go out as strings: page 3 of size 10 is sent as "3" and "10".
+     */
+    @Override
+    public OrderListRequestBean getCommitInfo() {
+        OrderListRequestBean orderListRequestBean = new OrderListRequestBean();
+        orderListRequestBean.setPageNum(pageNum + "");
+        orderListRequestBean.setPageSize(pageSize + "");
+        // This type code is the only request difference from the other order fragments.
+        orderListRequestBean.setType("4");
+        return orderListRequestBean;
+    }
+
+    @Override
+    public void showOrder(OrderListResponseBean userReponseBean) {
+        swipe.setVisibility(View.VISIBLE);
+        llNull.setVisibility(View.GONE);
+
+        // Fewer than 10 rows ends paging until the next pull-down. Pages of 10 then 7 rows allow
+        // no third load.
+        if (userReponseBean.getBody().getList().size() < 10)
+            isLoadMore = false;
+        // On page 1 a fresh list and adapter replace the old rows. Other pages are appended.
+        if (pageNum == 1) {
+            arrayList = new ArrayList<>();
+            arrayList.addAll(userReponseBean.getBody().getList());
+            adapter = new OrderListAdapter(arrayList, getCurContext(), presenter);
+            lvAllList.setAdapter(adapter);
+            adapter.notifyDataSetChanged();
+        } else {
+            arrayList.addAll(userReponseBean.getBody().getList());
+            adapter.notifyDataSetChanged();
+        }
+
+    }
+
+    @Override
+    public void DeleteRefresh(int position) {
+        ToastView.showToast(getCurContext(),"删除成功！");
+        // An out-of-range position makes remove throw IndexOutOfBoundsException.
+        arrayList.remove(position);
+        adapter.notifyDataSetChanged();
+        // Selects the row before the removed one, except when the first row was removed.
+        if(position!=0){
+            lvAllList.setSelection(position-1);
+        }
+
+    }
+
+    private void initRefresh() {
+        SinaRefreshView headerView = new SinaRefreshView(getCurContext());
+        headerView.setArrowResource(R.drawable.arrow);
+        headerView.setTextColor(0xff745D5C);
+        swipe.setHeaderView(headerView);
+        LoadingView loadingView = new LoadingView(getCurContext());
+        swipe.setBottomView(loadingView);
+        swipe.setEnableLoadmore(true);
+        swipe.setOnRefreshListener(new RefreshListenerAdapter() {
+            @Override
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+
+                // Set before the request so that getCommitInfo sends page 1 and isLoadMore allows
+                // paging again.
+                pageNum = 1;
+                isLoadMore = true;
+                presenter.OrderListInfo();
+            }
+
+            @Override
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                if (isLoadMore) {
+                    // Raised before requesting so getCommitInfo sends the next page.
+                    pageNum++;
+                    presenter.OrderListInfo();
+                } else {
+                    showErrorMsg("已经没有更多数据了！");
+                    // Nothing was requested, so the footer must be finished here.
+                    refreshLayout.finishLoadmore();
+                }
+
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,43 @@
+package com.galrito.booking.ui.order.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.galrito.booking.R;
+
+/**
+ * Binds the list, the empty-state layout and the refresh layout. No listeners are set.
+ */
+public class CancelOrderFragment_ViewBinding implements Unbinder {
+  private CancelOrderFragment target;
+
+  @UiThread
+  public CancelOrderFragment_ViewBinding(CancelOrderFragment target, View source) {
+    this.target = target;
+
+    // Throws if an id is missing from source or bound to a view of the wrong type.
+    target.lvAllList = Utils.findRequiredViewAsType(source, R.id.lv_all_list, "field 'lvAllList'", ListView.class);
+    target.llNull = Utils.findRequiredViewAsType(source, R.id.ll_null, "field 'llNull'", LinearLayout.class);
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", TwinklingRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CancelOrderFragment target = this.target;
+    // A repeated unbind() throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lvAllList = null;
+    target.llNull = null;
+    target.swipe = null;
+  }
+}

@@ -1,0 +1,103 @@
+package com.galrito.booking.ui.promote.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galrito.booking.R;
+
+/**
+ * Binds the fragment's views and routes the three clickable views to onViewClicked.
+ */
+public class CommissionDoubleEggFragment_ViewBinding implements Unbinder {
+  private CommissionDoubleEggFragment target;
+
+  private View rlWithdrawToWeChatView;
+
+  private View tvProblemView;
+
+  private View btnExtractView;
+
+  @UiThread
+  public CommissionDoubleEggFragment_ViewBinding(final CommissionDoubleEggFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the id is missing from the inflated layout, naming the field in
+    // the message.
+    target.tvPresentCommissionsPrice = Utils.findRequiredViewAsType(source, R.id.tv_present_commissions_price, "field 'tvPresentCommissionsPrice'", TextView.class);
+    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+    target.tvWithdrawType = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_type, "field 'tvWithdrawType'", TextView.class);
+    target.rlCommissions = Utils.findRequiredViewAsType(source, R.id.rl_commissions, "field 'rlCommissions'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_withdraw_to_WeChat, "field 'rlWithdrawToWeChat' and method 'onViewClicked'");
+    target.rlWithdrawToWeChat = Utils.castView(view, R.id.rl_withdraw_to_WeChat, "field 'rlWithdrawToWeChat'", RelativeLayout.class);
+    rlWithdrawToWeChatView = view;
+    // DebouncingOnClickListener suppresses rapid repeat clicks, so a double tap does not submit
+    // twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvShowPhone = Utils.findRequiredViewAsType(source, R.id.tv_show_phone, "field 'tvShowPhone'", TextView.class);
+    target.edtInputMoney = Utils.findRequiredViewAsType(source, R.id.edt_input_money, "field 'edtInputMoney'", EditText.class);
+    target.llToInputMoney = Utils.findRequiredViewAsType(source, R.id.ll_to_input_money, "field 'llToInputMoney'", LinearLayout.class);
+    target.rlExtract = Utils.findRequiredViewAsType(source, R.id.rl_extract, "field 'rlExtract'", RelativeLayout.class);
+    target.tvBindOrWithdraw = Utils.findRequiredViewAsType(source, R.id.tv_Bind_or_withdraw, "field 'tvBindOrWithdraw'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_problem, "method 'onViewClicked'");
+    tvProblemView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_extract, "method 'onViewClicked'");
+    btnExtractView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CommissionDoubleEggFragment target = this.target;
+    // Unbinding twice throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvPresentCommissionsPrice = null;
+    target.tvHint = null;
+    target.tvWithdrawType = null;
+    target.rlCommissions = null;
+    target.rlWithdrawToWeChat = null;
+    target.tvShowPhone = null;
+    target.edtInputMoney = null;
+    target.llToInputMoney = null;
+    target.rlExtract = null;
+    target.tvBindOrWithdraw = null;
+
+    // Clearing listeners drops the anonymous classes' reference to the fragment, so the views stop
+    // retaining it.
+    rlWithdrawToWeChatView.setOnClickListener(null);
+    rlWithdrawToWeChatView = null;
+    tvProblemView.setOnClickListener(null);
+    tvProblemView = null;
+    btnExtractView.setOnClickListener(null);
+    btnExtractView = null;
+  }
+}
