@@ -2,7 +2,6 @@ package com.galrito.booking.contract;
 
 import android.app.Activity;
 
-import com.galrito.booking.bean.PayUrlResponseBean;
 import com.galrito.booking.bean.RechargeRequestBean;
 import com.galrito.booking.bean.RecommendUrlResponseBean;
 import com.galrito.booking.bean.ToPayResponseBean;

@@ -60,7 +60,7 @@ public class CodeLoginModel implements CodeLoginContract.ICodeLoginModel {
     public void CodeLogin(final Context context, CodeLoginRequestBean requestBean, final OnHttpCallBack<AESLoginResponseBean> callBack) {
         try {
             AESLoginRequestBean aesLoginRequestBean = new AESLoginRequestBean();
-            String encrypt = AppServerAESUtil.CBC.encrypt("AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER", AppServerAESUtil.beanToString(requestBean));
+            String encrypt = AppServerAESUtil.CBC.encrypt(AppServerAESUtil.key, AppServerAESUtil.iv, AppServerAESUtil.beanToString(requestBean));
             aesLoginRequestBean.setData(encrypt);
             Map<String, Object> maps = (Map<String, Object>) JSON.toJSON(aesLoginRequestBean);
             RetrofitClient.mRetrofitClient("https://api.booking.example/appserver430/app/user/app/")
@@ -77,7 +77,7 @@ public class CodeLoginModel implements CodeLoginContract.ICodeLoginModel {
                         public void onNext(@io.reactivex.annotations.NonNull AESLoginResponseBean aesResponse) {
                             try {
                                 if (aesResponse.getCode().equals("0")) {
-                                    String aesDecryptBody=AppServerAESUtil.CBC.decrypt("AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER", aesResponse.getBody());
+                                    String aesDecryptBody=AppServerAESUtil.CBC.decrypt(AppServerAESUtil.key, AppServerAESUtil.iv, aesResponse.getBody());
                                     UserInfoMsgBean userInfoMsgBean = AppServerAESUtil.stringToBean(aesDecryptBody, UserInfoMsgBean.class);
                                     //用户数据存储
                                     saveUserInfo(context, userInfoMsgBean);

@@ -29,8 +29,8 @@ public class LoginModel implements LoginContract.ILoginModel {
 
             AESLoginRequestBean aesLoginRequestBean = new AESLoginRequestBean();
             String origin = AppServerAESUtil.beanToString( loginRequestBean);
-            String encrypt = AppServerAESUtil.CBC.encrypt("AES_KEY_PLACEHOLDER",
-                    "AES_IV_PLACEHOLDER", origin);
+            String encrypt = AppServerAESUtil.CBC.encrypt(AppServerAESUtil.key,
+                    AppServerAESUtil.iv, origin);
             aesLoginRequestBean.setData(encrypt);
             Map map = (Map) JSON.toJSON(aesLoginRequestBean);
 
@@ -51,8 +51,8 @@ public class LoginModel implements LoginContract.ILoginModel {
 
                                 try {
                                     if (responseBean.getCode().equals("0")){
-                                        UserInfoMsgBean entity = AppServerAESUtil.stringToBean(AppServerAESUtil.CBC.decrypt("AES_KEY_PLACEHOLDER",
-                                                "AES_IV_PLACEHOLDER", responseBean.getBody()), UserInfoMsgBean.class);
+                                        UserInfoMsgBean entity = AppServerAESUtil.stringToBean(AppServerAESUtil.CBC.decrypt(AppServerAESUtil.key,
+                                                AppServerAESUtil.iv, responseBean.getBody()), UserInfoMsgBean.class);
                                         saveUserInfo(mContext,entity);
                                     }
 

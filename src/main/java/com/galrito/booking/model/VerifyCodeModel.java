@@ -63,7 +63,7 @@ public class VerifyCodeModel implements VerifyCodeContract.ICodeLoginModel {
     public void CodeLogin(final Context context,CodeLoginRequestBean bean, final OnHttpCallBack<AESLoginResponseBean> callBack) {
         try {
             AESLoginRequestBean bean1 = new AESLoginRequestBean();
-            bean1.setData(AppServerAESUtil.CBC.encrypt("YOUR_AES_KEY","YOUR_AES_IV",AppServerAESUtil.beanToString(bean)));
+            bean1.setData(AppServerAESUtil.CBC.encrypt(AppServerAESUtil.key,AppServerAESUtil.iv,AppServerAESUtil.beanToString(bean)));
             Map<String,Object> map = (Map<String, Object>) JSON.toJSON(bean1);
             RetrofitClient.mRetrofitClient("https://api.booking.example/appserver430/app/user/app/")
                     .create(ApiService.class)
@@ -80,7 +80,7 @@ public class VerifyCodeModel implements VerifyCodeContract.ICodeLoginModel {
                         public void onNext(AESLoginResponseBean bean) {
                             try {
                                 if (bean.getCode().equals("0")){
-                                    UserInfoMsgBean bean1 = AppServerAESUtil.stringToBean(AppServerAESUtil.CBC.decrypt("YOUR_AES_KEY","YOUR_AES_IV",bean.getBody()),UserInfoMsgBean.class);
+                                    UserInfoMsgBean bean1 = AppServerAESUtil.stringToBean(AppServerAESUtil.CBC.decrypt(AppServerAESUtil.key,AppServerAESUtil.iv,bean.getBody()),UserInfoMsgBean.class);
                                     saveUserInfo(context,bean1);
                                 }
                             } catch (Exception e) {

@@ -7,10 +7,13 @@ import com.galrito.booking.application.App;
 import com.galrito.booking.base.BaseResponse;
 import com.galrito.booking.bean.AESLoginResponseBean;
 import com.galrito.booking.contract.CodeLoginContract;
+import com.galrito.booking.event.LoginEvent;
 import com.galrito.booking.http.OnHttpCallBack;
 import com.galrito.booking.model.CodeLoginModel;
 import com.galrito.booking.utils.SharedPreferencesHelper;
 import com.umeng.analytics.MobclickAgent;
+
+import org.greenrobot.eventbus.EventBus;
 
 @SuppressWarnings("all")
 public class CodeLoginPresenter implements CodeLoginContract.ICodeLoginPresenter {
@@ -77,6 +80,7 @@ public class CodeLoginPresenter implements CodeLoginContract.ICodeLoginPresenter
                             PushManager.getInstance().bindAlias(App.getContext(), user_id);
                         }
                         MobclickAgent.onProfileSignIn(user_id);//友盟
+                        EventBus.getDefault().post(new LoginEvent());
                         mCodeLoginView.toHome();
                     }
                 } else {

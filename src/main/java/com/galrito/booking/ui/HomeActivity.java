@@ -487,7 +487,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                                 // Places the voice popup above the voice button, 180 px higher
                                 // than the button's top minus its height.
                                 int offsetHeight = findViewById(R.id.rl_voice).getTop() - findViewById(R.id.rl_voice).getHeight() - 180;
-                                popWindow.showAtLocation(findViewById(R.id.rl_voice), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, offsetHeight);
+                                popWindow.showAtLocation((View) findViewById(R.id.rl_voice), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, offsetHeight);
                             }
 
                         }
@@ -1061,6 +1061,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             tv_login_name.setText(login_name);
         }
 
+    }
+
+    @Override
+    public ConfigInfoRequestBean getConfigParameter() {
+        ConfigInfoRequestBean bean = new ConfigInfoRequestBean();
+        bean.setKey("index.carousel");
+        return bean;
     }
 
     @Override

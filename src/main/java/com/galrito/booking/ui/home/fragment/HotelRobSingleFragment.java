@@ -537,7 +537,7 @@ public class HotelRobSingleFragment extends BaseFragment implements HotelRobSing
                             // The popup sits above rl_voice, at its top minus its height minus 180
                             // px.
                             int y = (getActivity().findViewById(R.id.rl_voice).getTop() - getActivity().findViewById(R.id.rl_voice).getHeight() - 180);
-                            popWindow.showAtLocation(getActivity().findViewById(R.id.rl_voice), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, y);
+                            popWindow.showAtLocation((View) getActivity().findViewById(R.id.rl_voice), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, y);
                         }
                     }
                 }, new Action<List<String>>() {

@@ -1,0 +1,13 @@
+package com.galrito.booking.bean;
+
+public class AccountInfoRequestBean {
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}

@@ -1,0 +1,13 @@
+package com.galrito.booking.bean;
+
+public class ConfirmOrderRequestBean {
+    private String type;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,4 @@
+package com.galrito.booking.bean;
+
+public class FinishGuideResponseBean {
+}

@@ -1,0 +1,13 @@
+package com.galrito.booking.bean;
+
+public class VipOrderDetailRequestBean {
+    private String orderNo;
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the zaaach CityPicker's pick listener (library not served).
+package com.zaaach.citypicker.adapter;
+
+import com.zaaach.citypicker.model.City;
+
+public interface OnPickListener {
+    void onPick(int position, City data);
+
+    void onLocate();
+
+    void onCancel();
+}
