@@ -175,6 +175,16 @@ public class BackendServer {
             case "getBoutiqueVipHotelSearch":
             case "getNewHotelList": return vipHotelSearch(name, p);
             case "HotelDetail": return hotelDetail(p);
+            case "ShareContent": return shareContent();
+            case "getRecommendUrl": return res(0, "成功", data.getJSONObject("links"));
+            case "getCover": {
+                boolean show = false;
+                for (JSONObject c : objects(data.getJSONArray("covers"))) show |= active(c);
+                return res(OK, "成功", show);
+            }
+            case "UserCouponPush": return couponPush();
+            case "CouponList": return couponList(p);
+            case "getMemberCardInfo": return memberCard(p);
             case "access_token": return wxAccessToken(p.getString("code"));
             case "userinfo": return wxUserInfo(p.getString("access_token"), p.getString("openid"));
             default: return res(FAIL, "not served: " + name, null);
@@ -312,6 +322,72 @@ public class BackendServer {
         StringBuilder sb = new StringBuilder();
         for (byte x : d) sb.append(String.format("%02x", x));
         return sb.toString();
+    }
+
+    // ---- share, coupons, member card ----
+
+    private Object shareContent() {
+        JSONObject share = data.getJSONObject("share");
+        int open = 0;
+        for (JSONObject c : objects(cities)) if (c.getBooleanValue("vipOpen")) open++;
+        String content = share.getString("content").replace("{cities}", String.valueOf(open)).replace("{hotels}", String.valueOf(hotels.size()));
+        return res(0, "成功", obj("title", share.get("title"), "content", content, "url", share.get("url")));
+    }
+
+    /** The coupon campaign running today, each coupon valid for its days from today. */
+    private Object couponPush() {
+        for (JSONObject push : objects(data.getJSONArray("couponPushes"))) {
+            if (!active(push)) continue;
+            JSONArray list = new JSONArray();
+            for (JSONObject c : objects(push.getJSONArray("coupons"))) {
+                list.add(obj("type", c.get("type"), "title", c.get("title"), "price", c.get("price"), "validFee", c.get("validFee"),
+                        "overTime", endOfDay(LocalDate.now().plusDays(c.getIntValue("validDays")))));
+            }
+            return res(0, "成功", obj("title", push.get("title"), "list", list));
+        }
+        return res(0, "暂无优惠券", null);
+    }
+
+    /** The user's coupons, by coupon type (0 = all) and useStatus (1 unused, 2 used, 3 expired). */
+    private Object couponList(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        int type = p.getIntValue("type");
+        String status = p.getString("useStatus");
+        long now = System.currentTimeMillis();
+        List<Object> list = new ArrayList<>();
+        boolean usable = false;
+        for (JSONObject c : objects(data.getJSONArray("coupons"))) {
+            if (c.getIntValue("userId") != u.getIntValue("id") || type != 0 && c.getIntValue("type") != type) continue;
+            long over = endOfDay(LocalDate.parse(c.getString("overTime")));
+            boolean used = c.getBooleanValue("used"), expired = !used && over < now;
+            String s = used ? "2" : expired ? "3" : "1";
+            if (status != null && !status.isEmpty() && !status.equals(s)) continue;
+            usable |= s.equals("1");
+            list.add(obj("userCouponId", c.get("id"), "type", c.get("type"), "title", c.get("title"), "price", c.get("price"),
+                    "validFee", c.get("validFee"), "overTime", over));
+        }
+        return res(0, "成功", obj("count", list.size(), "enableUse", usable, "list", page(list, p)));
+    }
+
+    private Object memberCard(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        int cardType = p.getIntValue("cardType");
+        for (JSONObject c : objects(data.getJSONArray("cards"))) {
+            if (c.getIntValue("userId") != u.getIntValue("id") || cardType != 0 && c.getIntValue("cardType") != cardType) continue;
+            return res(0, "成功", obj("cardNo", c.get("cardNo"), "totalRemainAmount", c.get("balance"), "userType", c.get("userType")));
+        }
+        return res(0, "未开通会员", null);
+    }
+
+    private static boolean active(JSONObject o) {
+        LocalDate today = LocalDate.now();
+        return !today.isBefore(LocalDate.parse(o.getString("from"))) && !today.isAfter(LocalDate.parse(o.getString("to")));
+    }
+
+    private static long endOfDay(LocalDate d) {
+        return d.plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() - 1;
     }
 
     // ---- WeChat sign-in ----

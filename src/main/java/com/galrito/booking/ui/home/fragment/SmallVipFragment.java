@@ -350,7 +350,7 @@ public class SmallVipFragment extends BaseFragment implements SmallVipContract.I
                 startActivity(new Intent(context, OpenVipCityActivity.class));
                 break;
             case R.id.img_vip4:
-                if (urlList.size() >= 2) {
+                if (urlList.size() > 2) {
                     startActivity(new Intent(context, WebShowActivity.class).putExtra("url", urlList.get(2) + "?v=450"));
                 }
                 break;

@@ -1,0 +1,50 @@
+package com.galrito.booking;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.galrito.booking.utils.SharedPreferencesHelper;
+
+import java.lang.reflect.Field;
+
+import backend.BackendServer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/** Test support: the backend stand-in on a free loopback port, requests pointed at it, io work run in line. */
+public final class TestBackend {
+
+    private TestBackend() {
+    }
+
+    public static BackendServer start() {
+        BackendServer backend = BackendServer.start(0);
+        System.setProperty("booking.backend", backend.url());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        resetStatic(SharedPreferencesHelper.class, "instance");
+        return backend;
+    }
+
+    public static void stop(BackendServer backend) {
+        backend.stop();
+        System.clearProperty("booking.backend");
+        RxJavaPlugins.reset();
+    }
+
+    /** Runs what the answers posted to the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Robolectric keeps static state between tests of one sandbox: a test resets what it changes. */
+    public static void resetStatic(Class<?> type, String field) {
+        try {
+            Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
