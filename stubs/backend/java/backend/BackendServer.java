@@ -417,7 +417,7 @@ public class BackendServer {
         List<Object> list = new ArrayList<>();
         for (JSONObject h : objects(hotels)) {
             if (!h.getBooleanValue("recommend") || cityId != null && !cityId.isEmpty() && !cityId.equals(h.getString("cityId"))) continue;
-            JSONObject cheapest = cheapestRoom(h, nights);
+            JSONObject cheapest = cheapestRoom(rooms(h, nights));
             list.add(obj("hotelId", h.get("id"), "hotelName", h.get("name"), "image", h.getJSONArray("pics").get(0), "content", h.get("content"),
                     "salePrice", cheapest == null ? null : cheapest.get("salePrice"), "payPrice", cheapest == null ? null : cheapest.get("payPrice")));
         }
@@ -434,7 +434,7 @@ public class BackendServer {
             double d = distance(lat, lng, h.getDoubleValue("lat"), h.getDoubleValue("lnt"));
             if (d > NEARBY_METERS || !matches(h, keyword)) continue;
             JSONArray rooms = rooms(h, nights);
-            JSONObject cheapest = cheapestRoom(h, nights);
+            JSONObject cheapest = cheapestRoom(rooms);
             list.add(obj("id", h.get("id"), "name", h.get("name"), "phone", h.get("phone"), "tel", h.get("tel"), "positionX", h.get("lnt"), "positionY", h.get("lat"),
                     "distance", Math.round(d), "score", h.get("score"), "star", h.get("star"), "sourceType", "yyks", "enabledCoupon", h.get("enabledCoupon"),
                     "installation", h.get("installation"), "extraInfo", JSON.toJSONString(obj("imgUrlList", h.get("pics"))),
@@ -512,9 +512,9 @@ public class BackendServer {
         return list;
     }
 
-    private JSONObject cheapestRoom(JSONObject h, List<LocalDate> nights) {
+    private static JSONObject cheapestRoom(JSONArray rooms) {
         JSONObject best = null;
-        for (Object o : rooms(h, nights)) {
+        for (Object o : rooms) {
             JSONObject r = (JSONObject) o;
             if (best == null || r.getIntValue("salePrice") < best.getIntValue("salePrice")) best = r;
         }

@@ -1,6 +1,7 @@
 package com.galrito.booking.http;
 
 import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
+import com.galrito.booking.application.App;
 import com.galrito.booking.application.AppConfig;
 
 import okhttp3.HttpUrl;
@@ -10,7 +11,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
- * Builds the Retrofit for a base URL. The system property "booking.backend" (e.g. http://127.0.0.1:8080), when
+ * Builds the Retrofit for a base URL on the app-wide OkHttp client (its connection pool and threads). The system property "booking.backend" (e.g. http://127.0.0.1:8080), when
  * set, sends every request to that scheme, host and port, keeping path and query.
  */
 public class RetrofitClient {
@@ -26,7 +27,7 @@ public class RetrofitClient {
     private static Retrofit build(String baseUrl) {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(AppConfig.isDebugLevel());
-        OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(logging);
+        OkHttpClient.Builder builder = App.getDefaultOkHttpClient().newBuilder().addInterceptor(logging);
         String backend = System.getProperty("booking.backend");
         if (backend != null && !backend.isEmpty()) {
             final HttpUrl target = HttpUrl.get(backend);
