@@ -57,6 +57,7 @@ public class BackendServer {
     private final Map<String, Code> smsCodes = new HashMap<>();
     private final Map<String, String> imageAnswers = new HashMap<>();
     private final Map<String, JSONObject> wxTokens = new HashMap<>();
+    private final Map<String, Runnable> awaitingPayment = new HashMap<>();
     private final Random random = new Random();
 
     private BackendServer(int port) throws IOException {
@@ -120,6 +121,8 @@ public class BackendServer {
         }
         String body = read(ex.getRequestBody()).trim();
         if (body.startsWith("{")) p.putAll(JSON.parseObject(body));
+        String token = ex.getRequestHeaders().getFirst("token");
+        if (token != null && p.getString("token") == null) p.put("token", token);
         Object answer;
         try {
             answer = route(name, p);
@@ -187,6 +190,7 @@ public class BackendServer {
             case "getMemberCardInfo": return memberCard(p);
             case "access_token": return wxAccessToken(p.getString("code"));
             case "userinfo": return wxUserInfo(p.getString("access_token"), p.getString("openid"));
+            case "payNotice": return payNotice(p.getString("orderNo"));
             default: return res(FAIL, "not served: " + name, null);
         }
     }
@@ -373,12 +377,9 @@ public class BackendServer {
     private Object memberCard(JSONObject p) {
         JSONObject u = userByToken(p.getString("token"));
         if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
-        int cardType = p.getIntValue("cardType");
-        for (JSONObject c : objects(data.getJSONArray("cards"))) {
-            if (c.getIntValue("userId") != u.getIntValue("id") || cardType != 0 && c.getIntValue("cardType") != cardType) continue;
-            return res(0, "成功", obj("cardNo", c.get("cardNo"), "totalRemainAmount", c.get("balance"), "userType", c.get("userType")));
-        }
-        return res(0, "未开通会员", null);
+        JSONObject c = card(u, p.getIntValue("cardType"));
+        if (c == null) return res(0, "未开通会员", null);
+        return res(0, "成功", obj("cardNo", c.get("cardNo"), "totalRemainAmount", c.get("balance"), "userType", c.get("userType")));
     }
 
     private static boolean active(JSONObject o) {
@@ -388,6 +389,36 @@ public class BackendServer {
 
     private static long endOfDay(LocalDate d) {
         return d.plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() - 1;
+    }
+
+    // ---- payments ----
+
+    /** An order, card purchase or top-up paid online: becomes paid only when the provider's notice for its number arrives. */
+    private void awaitPayment(String orderNo, Runnable onPaid) {
+        awaitingPayment.put(orderNo, onPaid);
+    }
+
+    /** The payment provider's server notice (Alipay / WeChat Pay), a route no app code calls: a test sends it after the billing stand-in paid. */
+    private Object payNotice(String orderNo) {
+        Runnable onPaid = orderNo == null ? null : awaitingPayment.remove(orderNo);
+        if (onPaid == null) return res(FAIL, "无待支付订单", null);
+        onPaid.run();
+        return res(OK, "success", null);
+    }
+
+    /** The user's member card of a type (0 = any), or null. */
+    private JSONObject card(JSONObject u, int cardType) {
+        for (JSONObject c : objects(data.getJSONArray("cards"))) {
+            if (c.getIntValue("userId") == u.getIntValue("id") && (cardType == 0 || c.getIntValue("cardType") == cardType)) return c;
+        }
+        return null;
+    }
+
+    /** A wallet line of a kind (recharge, pay, refund): amount in fen, positive for a top-up or refund, negative for a payment; the card's balance moves with it. */
+    private void walletLine(JSONObject card, String kind, int amount, String title) {
+        card.put("balance", card.getIntValue("balance") + amount);
+        data.getJSONArray("walletLines").add(obj("userId", card.get("userId"), "cardNo", card.get("cardNo"), "kind", kind, "amount", amount, "title", title,
+                "balance", card.get("balance"), "time", System.currentTimeMillis()));
     }
 
     // ---- WeChat sign-in ----

@@ -186,7 +186,7 @@ public class WebCardSetPwdActivity extends SwipeBaseActivity implements SetPayPa
     @Override
     public setPayPwdRequestBean getInputInfo() {
         setPayPwdRequestBean request = new setPayPwdRequestBean();
-        request.setPassword(MD5Utils.MD5(passwordInputView.getText().toString() + "YOUR_PASSWORD_SALT"));
+        request.setPassword(MD5Utils.MD5(passwordInputView.getText().toString() + "PAY_PASSWORD_SALT"));
         request.setCardType(Integer.valueOf("2"));
         return request;
     }

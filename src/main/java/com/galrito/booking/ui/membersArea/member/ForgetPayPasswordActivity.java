@@ -101,7 +101,7 @@ public class ForgetPayPasswordActivity extends SwipeBaseActivity implements Forg
         ForgetCardPasswordRequestBean commitInfo = new ForgetCardPasswordRequestBean();
         commitInfo.setPhone(tvPhoneNum.getText().toString()); //请求参数 手机号
         commitInfo.setCode(edtAuthCode.getText().toString()); //请求参数 验证码
-        commitInfo.setPayPassword(MD5Utils.MD5(edtPasswordNewAgain.getText().toString() + "YOUR_PAY_PASSWORD_SALT")); //请求参数 支付密码
+        commitInfo.setPayPassword(MD5Utils.MD5(edtPasswordNewAgain.getText().toString() + "PAY_PASSWORD_SALT")); //请求参数 支付密码
         commitInfo.setCardType(CardType);
         return commitInfo;
     }

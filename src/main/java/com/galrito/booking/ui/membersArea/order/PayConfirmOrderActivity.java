@@ -128,7 +128,7 @@ public class PayConfirmOrderActivity extends SwipeBaseActivity implements PayCon
                 dialog.getPayViewPass().setPayClickListener(new PayPassView.OnPayClickListener() {
                     @Override
                     public void onPassFinish(String s) {
-                        presenter.PayOrder(MD5Utils.MD5(s + "PASSWORD_SALT"));
+                        presenter.PayOrder(MD5Utils.MD5(s + "PAY_PASSWORD_SALT"));
                         dialog.dismiss();
                     }
 
