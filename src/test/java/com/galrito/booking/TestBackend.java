@@ -4,7 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.galrito.booking.bean.AESLoginResponseBean;
+import com.galrito.booking.bean.LoginRequestBean;
+import com.galrito.booking.http.OnHttpCallBack;
+import com.galrito.booking.model.LoginModel;
 import com.galrito.booking.utils.SharedPreferencesHelper;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -30,6 +36,26 @@ public final class TestBackend {
         backend.stop();
         System.clearProperty("booking.backend");
         RxJavaPlugins.reset();
+    }
+
+    /** Logs in by password through the app's own LoginModel, as LoginActivity does: token, id and isLogin stored. */
+    public static void login(String phone, String password) {
+        LoginRequestBean bean = new LoginRequestBean();
+        bean.setPhone(phone);
+        bean.setPassword(password);
+        bean.setSourceType("Android");
+        new LoginModel().Login(RuntimeEnvironment.getApplication(), bean, new OnHttpCallBack<AESLoginResponseBean>() {
+            @Override
+            public void OnSuccessful(AESLoginResponseBean response) {
+                if (!"0".equals(response.getCode())) throw new AssertionError(response.getMsg());
+            }
+
+            @Override
+            public void OnFail(String error) {
+                throw new AssertionError(error);
+            }
+        });
+        idle();
     }
 
     /** Runs what the answers posted to the main looper. */
