@@ -8,6 +8,8 @@ import android.content.Intent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class UMShareAPI {
+    /** Umeng common's UMConfigure looks this field up to tell a share SDK it supports (7.1.0 on) from an older one. */
+    static boolean isZyb;
     private static UMShareAPI instance;
 
     public static synchronized UMShareAPI get(Context context) {
