@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -17,10 +20,14 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.PlaceTable;
 import com.galrito.booking.ui.NewHomeActivity;
 import com.galrito.booking.ui.StartActivity;
+import com.galrito.booking.ui.UserCenterActivity;
+import com.galrito.booking.ui.setting.ChangePasswordActivity;
+import com.galrito.booking.ui.setting.SettingActivity;
 import com.galrito.booking.ui.user.CodeLoginOneActivity;
 import com.galrito.booking.ui.user.LoginActivity;
 import com.galrito.booking.ui.user.LoginBlankActivity;
 import com.galrito.booking.ui.user.ProtocolActivity;
+import com.galrito.booking.ui.user.SetPasswordActivity;
 import com.galrito.booking.utils.SharedPreferencesHelper;
 
 import java.io.IOException;
@@ -40,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The start: the manifest's launcher opens the home on the device's city and the stand-in's VIP feed; the avatar leads a guest to the code login and its user agreement. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,5 +133,46 @@ public class StartTest {
         ProtocolActivity page = Robolectric.buildActivity(ProtocolActivity.class, protocol).setup().get();
         TestBackend.idle();
         assertEquals(data().getJSONObject("config").getString("app.protocol"), shadowOf((WebView) page.findViewById(R.id.wb)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void firstCodeLoginSetsAPasswordThenSettingsOffersTheChange() throws Exception {
+        String phone = "13900000009";
+        NewHomeActivity home = openHome();
+        home.findViewById(R.id.ll_left).performClick();
+        LoginBlankActivity blank = Robolectric.buildActivity(LoginBlankActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        CodeLoginOneActivity codeLogin = Robolectric.buildActivity(CodeLoginOneActivity.class, shadowOf(blank).getNextStartedActivity()).setup().get();
+        ((EditText) codeLogin.findViewById(R.id.edt_input_phone)).setText(phone);
+        codeLogin.findViewById(R.id.captcha_timer).performClick();
+        Dialog picCode = ShadowDialog.getLatestDialog();
+        ((EditText) picCode.findViewById(R.id.edt_input_pic_result)).setText(backend.imageCodeAnswer(phone));
+        picCode.findViewById(R.id.rl_confirm).performClick();
+        TestBackend.idle();
+        ((EditText) codeLogin.findViewById(R.id.edt_input_code)).setText(backend.lastSmsCode(phone));
+        ((CheckBox) codeLogin.findViewById(R.id.checkbox)).setChecked(true);
+        codeLogin.findViewById(R.id.btn_register_or_login).performClick();
+        TestBackend.idle();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_cancel).performClick();
+        SetPasswordActivity set = Robolectric.buildActivity(SetPasswordActivity.class, shadowOf(codeLogin).getNextStartedActivity()).setup().get();
+        ((EditText) set.findViewById(R.id.edt_password_first)).setText("first123");
+        ((EditText) set.findViewById(R.id.edt_password_again)).setText("first123");
+        set.findViewById(R.id.btn_confirm).performClick();
+        TestBackend.idle();
+        assertTrue(set.isFinishing());
+
+        home.findViewById(R.id.ll_left).performClick();
+        UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        centre.findViewById(R.id.iv_set).performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        assertEquals("修改密码", ((TextView) settings.findViewById(R.id.tv_password_state)).getText().toString());
+        settings.findViewById(R.id.rl_setting_password).performClick();
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        ((EditText) change.findViewById(R.id.edt_password_first)).setText("first123");
+        ((EditText) change.findViewById(R.id.edt_password_again)).setText("second123");
+        change.findViewById(R.id.btn_confirm).performClick();
+        TestBackend.idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+        TestBackend.login(phone, "second123");
     }
 }

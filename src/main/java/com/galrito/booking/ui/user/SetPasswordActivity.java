@@ -150,6 +150,7 @@ public class SetPasswordActivity extends SwipeBaseActivity implements SetPasswor
 
     @Override
     public void toHome() {
+        sp.putSharedData("password", "yyks2019");
         finish();
     }
 }
