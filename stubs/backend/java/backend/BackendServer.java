@@ -191,6 +191,18 @@ public class BackendServer {
             case "access_token": return wxAccessToken(p.getString("code"));
             case "userinfo": return wxUserInfo(p.getString("access_token"), p.getString("openid"));
             case "payNotice": return payNotice(p.getString("orderNo"));
+            case "checkVipCardPwd": return payPasswordState(p);
+            case "checkCardInfo":
+            case "bindCardInfo": return bindCard(name, p);
+            case "VipCardOnlineSetPwd": return setPayPassword(p);
+            case "ChangeRechargePWD": return changePayPassword(p);
+            case "forgetCardPassword": return forgetPayPassword(p);
+            case "createOrderPayRecord": return buyCard(p);
+            case "getWalletDesc": return userByToken(p.getString("token")) == null ? res(EXPIRED, "登录已过期，请重新登录", null) : res(0, "成功", data.getJSONArray("walletDesc"));
+            case "getRechargeConfigList": return rechargeTiers(p);
+            case "getRechargeOrder": return rechargeOrder(p);
+            case "CardRechargePay": return rechargePay(p);
+            case "getMemberCardDetailList": return cardLines(p);
             default: return res(FAIL, "not served: " + name, null);
         }
     }
@@ -286,7 +298,7 @@ public class BackendServer {
         String token = UUID.randomUUID().toString().replace("-", "");
         u.put("token", token);
         JSONObject info = obj("id", u.get("id"), "phone", u.get("phone"), "nickname", u.get("nickname"), "avatar", u.get("avatar"), "password", u.get("password"),
-                "status", u.get("status"), "vipStatus", u.get("vipStatus"), "newFlag", u.get("newFlag"));
+                "status", u.get("status"), "vipStatus", card(u, 0) == null ? 0 : 1, "newFlag", u.get("newFlag"));
         String body = AppServerAESUtil.CBC.encrypt(AppServerAESUtil.key, AppServerAESUtil.iv, JSON.toJSONString(obj("token", token, "user_info", info)));
         return res(OK, "登录成功", body);
     }
@@ -601,6 +613,146 @@ public class BackendServer {
         if (size <= 0) return list;
         int from = (num - 1) * size;
         return from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + size));
+    }
+
+    // ---- member card and wallet ----
+
+    private final Map<Integer, JSONObject> rechargeOrders = new HashMap<>();
+    private String lastPayOrder;
+
+    /** The number of the last card purchase or top-up handed to a payment provider (a test sends the provider's notice for it). */
+    public synchronized String lastPayOrder() {
+        return lastPayOrder;
+    }
+
+    /** The card of the request's cardType that the token's user holds, or null. */
+    private JSONObject userCard(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        return u == null ? null : card(u, p.getIntValue("cardType"));
+    }
+
+    private Object cardMissing(JSONObject p) {
+        return userByToken(p.getString("token")) == null ? res(EXPIRED, "登录已过期，请重新登录", null) : res(FAIL, "卡不存在", null);
+    }
+
+    /** true while the card has no pay password yet. */
+    private Object payPasswordState(JSONObject p) {
+        JSONObject c = userCard(p);
+        if (c == null) return cardMissing(p);
+        return res(OK, "成功", c.getString("payPassword") == null);
+    }
+
+    /** A physical card: its number and card password checked (checkCardInfo), then bound to the user with a pay password (bindCardInfo). */
+    private Object bindCard(String name, JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        JSONObject c = null;
+        for (JSONObject o : objects(data.getJSONArray("cards"))) if (o.getString("cardNo").equals(p.getString("cardNo"))) c = o;
+        if (c == null || c.getString("cardPassword") == null || !c.getString("cardPassword").equals(p.getString("password"))) return res(FAIL, "卡号或卡密码错误", null);
+        if (c.get("userId") != null) return res(FAIL, "该卡已被绑定", null);
+        if (name.equals("checkCardInfo")) return res(OK, "验证通过", null);
+        c.put("userId", u.get("id"));
+        c.put("payPassword", p.getString("payPassword"));
+        return res(OK, "绑定成功", null);
+    }
+
+    private Object setPayPassword(JSONObject p) {
+        JSONObject c = userCard(p);
+        if (c == null) return cardMissing(p);
+        if (c.getString("payPassword") != null) return res(FAIL, "已设置支付密码，请使用修改支付密码", null);
+        c.put("payPassword", p.getString("password"));
+        return res(OK, "设置成功", null);
+    }
+
+    private Object changePayPassword(JSONObject p) {
+        JSONObject c = userCard(p);
+        if (c == null) return cardMissing(p);
+        if (c.getString("payPassword") == null) return res(FAIL, "尚未设置支付密码", null);
+        if (!c.getString("payPassword").equals(p.getString("oldPassword"))) return res(FAIL, "原支付密码错误", null);
+        c.put("payPassword", p.getString("newPassword"));
+        return res(OK, "修改成功", null);
+    }
+
+    /** A new pay password with the SMS code that getVerifyCode sent to the user's own phone. */
+    private Object forgetPayPassword(JSONObject p) {
+        JSONObject c = userCard(p);
+        if (c == null) return cardMissing(p);
+        String phone = userByToken(p.getString("token")).getString("phone");
+        if (!phone.equals(p.getString("phone")) || !codeMatches(phone, p.getString("code"))) return res(FAIL, "验证码错误", null);
+        smsCodes.remove(phone);
+        c.put("payPassword", p.getString("payPassword"));
+        return res(OK, "支付密码重置成功", null);
+    }
+
+    /** Buying a member card online: the card is made only when the provider's notice for the order arrives. */
+    private Object buyCard(JSONObject p) throws Exception {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        JSONObject sale = data.getJSONObject("cardSale");
+        String orderNo = p.getString("orderNo");
+        if (orderNo == null || orderNo.isEmpty()) orderNo = "VC" + System.currentTimeMillis();
+        JSONArray cards = data.getJSONArray("cards");
+        awaitPayment(orderNo, () -> cards.add(obj("userId", u.get("id"), "cardType", sale.get("cardType"), "cardNo", String.format("88%014d", 1000 + cards.size()),
+                "balance", 0, "userType", sale.get("userType"))));
+        return res(0, "成功", obj("payInfo", payInfo(orderNo, sale.getIntValue("price"), sale.getString("title"), "1".equals(p.getString("payTypeInt")))));
+    }
+
+    /** What the provider's SDK takes: Alipay's signed order string, or WeChat Pay's signed prepay fields. */
+    private String payInfo(String orderNo, int amount, String subject, boolean alipay) throws Exception {
+        lastPayOrder = orderNo;
+        String sign = sha256(orderNo + amount);
+        if (alipay) return "out_trade_no=" + orderNo + "&total_amount=" + amount / 100.0 + "&subject=" + subject + "&sign=" + sign;
+        return JSON.toJSONString(obj("partnerid", "stand-in", "prepayid", orderNo, "noncestr", UUID.randomUUID().toString().replace("-", ""),
+                "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", sign));
+    }
+
+    private Object rechargeTiers(JSONObject p) {
+        JSONObject c = userCard(p);
+        if (c == null) return cardMissing(p);
+        JSONArray list = new JSONArray();
+        for (JSONObject t : objects(data.getJSONArray("rechargeTiers"))) {
+            JSONObject o = obj("userType", c.getIntValue("userType"));
+            o.putAll(t);
+            list.add(o);
+        }
+        return res(0, "成功", list);
+    }
+
+    private Object rechargeOrder(JSONObject p) {
+        JSONObject c = userCard(p);
+        if (c == null) return cardMissing(p);
+        for (JSONObject t : objects(data.getJSONArray("rechargeTiers"))) {
+            if (t.getIntValue("payAmount") != p.getIntValue("payAmount")) continue;
+            int id = rechargeOrders.size() + 1;
+            rechargeOrders.put(id, obj("card", c, "tier", t));
+            return res(0, "成功", obj("orderId", id));
+        }
+        return res(FAIL, "充值金额有误", null);
+    }
+
+    /** A top-up paid online: the card is credited (paid plus given amount) only when the provider's notice arrives. */
+    private Object rechargePay(JSONObject p) throws Exception {
+        JSONObject c = userCard(p), o = rechargeOrders.get(p.getIntValue("orderId"));
+        if (c == null) return cardMissing(p);
+        if (o == null || o.get("card") != c) return res(FAIL, "充值订单不存在", null);
+        JSONObject t = o.getJSONObject("tier");
+        String orderNo = "RC" + p.getIntValue("orderId");
+        awaitPayment(orderNo, () -> walletLine(c, "recharge", t.getIntValue("payAmount") + t.getIntValue("giveAmount"), "会员充值 " + t.getString("title")));
+        return res(0, "成功", obj("payInfo", payInfo(orderNo, t.getIntValue("payAmount"), t.getString("title"), "alipay".equals(p.getString("type")))));
+    }
+
+    /** The card's wallet lines, newest first, paged by pageNo. */
+    private Object cardLines(JSONObject p) {
+        JSONObject c = userCard(p);
+        if (c == null) return cardMissing(p);
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject l : objects(data.getJSONArray("walletLines"))) {
+            if (!c.getString("cardNo").equals(l.getString("cardNo"))) continue;
+            int a = l.getIntValue("amount");
+            list.add(0, obj("content", l.getString("title") + (a > 0 ? " +" : " ") + String.format("%.2f", a / 100.0) + "元", "createTime", l.get("time"), "iconUrl", null));
+        }
+        p.put("pageNum", p.get("pageNo"));
+        return res(0, "成功", page(list, p));
     }
 
     // ---- json helpers ----

@@ -176,8 +176,7 @@ public class WalletActivity extends SwipeBaseActivity implements MemberWalletCon
     public VipStatusRequestBean getCardType() {
         VipStatusRequestBean vipStatusRequestBean = new VipStatusRequestBean();
         vipStatusRequestBean.setCardType(CardType);
-        // Token is always the fixed string "2", whatever the card type.
-        vipStatusRequestBean.setToken("2");
+        vipStatusRequestBean.setToken(sp.getStringSharedData("token"));
         return vipStatusRequestBean;
     }
 

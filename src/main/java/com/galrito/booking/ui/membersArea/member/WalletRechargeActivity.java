@@ -265,7 +265,7 @@ public class WalletRechargeActivity extends SwipeBaseActivity implements WalletR
     public VipStatusRequestBean getCardType() {
         VipStatusRequestBean vipStatusRequestBean = new VipStatusRequestBean();
         vipStatusRequestBean.setCardType(CardType);
-        vipStatusRequestBean.setToken("2");
+        vipStatusRequestBean.setToken(sp.getStringSharedData("token"));
         return vipStatusRequestBean;
     }
 

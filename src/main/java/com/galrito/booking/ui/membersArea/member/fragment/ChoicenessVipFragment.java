@@ -143,7 +143,7 @@ public class ChoicenessVipFragment extends BaseFragment implements VipContract.I
         VipStatusRequestBean vipStatusRequestBean = new VipStatusRequestBean();
         //精选vip
         vipStatusRequestBean.setCardType(2);
-        vipStatusRequestBean.setToken("2");
+        vipStatusRequestBean.setToken(sp.getStringSharedData("token"));
         return vipStatusRequestBean;
     }
 

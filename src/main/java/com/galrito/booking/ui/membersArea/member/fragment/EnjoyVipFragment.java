@@ -143,7 +143,7 @@ public class EnjoyVipFragment extends BaseFragment implements VipContract.IVipVi
         VipStatusRequestBean vipStatusRequestBean = new VipStatusRequestBean();
         //尊享vip
         vipStatusRequestBean.setCardType(1);
-        vipStatusRequestBean.setToken("2");
+        vipStatusRequestBean.setToken(sp.getStringSharedData("token"));
         return vipStatusRequestBean;
     }
 
