@@ -18,11 +18,13 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -31,8 +33,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.TreeMap;
 import java.util.UUID;
 
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
 public class BackendServer {
@@ -191,6 +196,17 @@ public class BackendServer {
             case "access_token": return wxAccessToken(p.getString("code"));
             case "userinfo": return wxUserInfo(p.getString("access_token"), p.getString("openid"));
             case "payNotice": return payNotice(p.getString("orderNo"));
+            case "OrderList": return orderList(p);
+            case "OrderDetail":
+            case "getOrderDetailV2": return orderDetail(p);
+            case "getOrderPay": return orderPay(p);
+            case "checkVipCardPwd": return checkVipCardPwd(p);
+            case "RefundAmountOrder": return refundAmount(p);
+            case "DescOrder": return userByToken(p.getString("token")) == null ? res(EXPIRED, "登录已过期，请重新登录", null) : res(0, "成功", data.getJSONObject("refundDesc"));
+            case "RefundOrder": return refundOrder(p);
+            case "EvaluateOrder": return evaluateOrder(p);
+            case "DeleteOrder": return deleteOrder(p);
+            case "CcSign": return rideSign(p);
             default: return res(FAIL, "not served: " + name, null);
         }
     }
@@ -601,6 +617,237 @@ public class BackendServer {
         if (size <= 0) return list;
         int from = (num - 1) * size;
         return from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + size));
+    }
+
+    // ---- orders and payment ----
+
+    /** The user's order by its number, unless deleted; or null. */
+    private JSONObject order(JSONObject u, String orderNo) {
+        for (JSONObject o : objects(data.getJSONArray("orders"))) {
+            if (o.getString("orderNo").equals(orderNo) && o.getIntValue("userId") == u.getIntValue("id") && !o.getBooleanValue("deleted")) return o;
+        }
+        return null;
+    }
+
+    private JSONObject hotel(int id) {
+        for (JSONObject h : objects(hotels)) if (h.getIntValue("id") == id) return h;
+        return new JSONObject();
+    }
+
+    private static JSONObject room(JSONObject h, int id) {
+        for (JSONObject r : objects(h.getJSONArray("rooms"))) if (r.getIntValue("id") == id) return r;
+        return new JSONObject();
+    }
+
+    /** The app's order state: 1 unpaid, 2 paid (to stay), 3 finished, 9 finished and rated, 6 refunded, 8 cancelled. */
+    private static int statusCode(JSONObject o) {
+        switch (o.getString("status")) {
+            case "unpaid": return 1;
+            case "paid": return 2;
+            case "finished": return o.get("score") == null ? 3 : 9;
+            case "refunded": return 6;
+            default: return 8;
+        }
+    }
+
+    private static long millis(String date) {
+        return LocalDate.parse(date).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    private static List<LocalDate> nights(JSONObject o) {
+        return nights(millis(o.getString("startDate")), millis(o.getString("endDate")));
+    }
+
+    /** The user's orders of a tab (type 1 all, 2 paid or finished, 3 unpaid, 4 cancelled or refunded), newest first, paged. */
+    private Object orderList(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        String type = p.getString("type");
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject o : objects(data.getJSONArray("orders"))) {
+            if (o.getIntValue("userId") != u.getIntValue("id") || o.getBooleanValue("deleted")) continue;
+            String s = o.getString("status");
+            if ("2".equals(type) && !s.equals("paid") && !s.equals("finished") || "3".equals(type) && !s.equals("unpaid")
+                    || "4".equals(type) && !s.equals("cancelled") && !s.equals("refunded")) continue;
+            mine.add(o);
+        }
+        mine.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue("createTime")).reversed());
+        List<Object> list = new ArrayList<>();
+        for (JSONObject o : page(mine, p)) {
+            JSONObject h = hotel(o.getIntValue("hotelId")), r = room(h, o.getIntValue("roomId"));
+            list.add(obj("orderNo", o.get("orderNo"), "status", statusCode(o), "vipFlag", o.get("vipFlag"), "sourceType", o.get("sourceType"),
+                    "gmtCreate", o.get("createTime"), "checkIn", millis(o.getString("startDate")), "checkOut", millis(o.getString("endDate")), "days", nights(o).size(),
+                    "snapshotHotelName", h.get("name"), "snapshotRoomName", r.get("title"), "snapshotTotalFee", o.get("price"),
+                    "hotelTel", h.getString("tel").isEmpty() ? h.get("phone") : h.get("tel"), "hotelImages", h.get("pics"), "roomImages", r.get("pics")));
+        }
+        return res(0, "成功", obj("list", list));
+    }
+
+    /** An order's head, its nights' bills (the total shared out), the hotel and the room's details. */
+    private Object orderDetail(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        JSONObject o = order(u, p.getString("orderNo"));
+        if (o == null) return res(FAIL, "订单不存在", null);
+        JSONObject h = hotel(o.getIntValue("hotelId")), r = null;
+        List<LocalDate> nights = nights(o);
+        for (Object x : rooms(h, nights)) if (((JSONObject) x).getIntValue("id") == o.getIntValue("roomId")) r = (JSONObject) x;
+        int price = o.getIntValue("price"), coupon = 0;
+        for (JSONObject c : objects(data.getJSONArray("coupons"))) if (c.getInteger("id").equals(o.getInteger("couponId"))) coupon = c.getIntValue("price");
+        JSONArray bills = new JSONArray();
+        for (int i = 0; i < nights.size(); i++) {
+            int share = price / nights.size() + (i == nights.size() - 1 ? price % nights.size() : 0);
+            bills.add(obj("inDate", millis(nights.get(i).toString()), "salePrice", share));
+        }
+        JSONObject head = obj("orderNo", o.get("orderNo"), "status", statusCode(o), "vipFlag", o.get("vipFlag"), "checkIn", millis(o.getString("startDate")),
+                "checkOut", millis(o.getString("endDate")), "days", nights.size(), "roomCount", o.get("roomCount"), "contactName", o.get("consumerName"),
+                "contactPhone", o.get("consumerPhone"), "snapshotHotelName", h.get("name"), "snapshotRoomName", r.get("title"), "snapshotTotalFee", price,
+                "snapshotOriginTotalFee", price + coupon);
+        JSONObject hotelInfo = obj("name", h.get("name"), "address", h.get("address"), "phone", h.get("phone"), "tel", h.get("tel"), "positionX", h.get("lnt"), "positionY", h.get("lat"));
+        return res(0, "成功", obj("hotelInfo", hotelInfo, "orderBills", bills, "orderHead", head,
+                "roomInfo", obj("roomInfoJson", r.get("roomInfoJson"), "devicesJson", r.get("devicesJson"), "sourceType", o.get("sourceType"))));
+    }
+
+    /** The member card a VIP order is paid from: vipFlag 1 the cardType 1 card, 3 the cardType 2 card. */
+    private JSONObject orderCard(JSONObject u, JSONObject o) {
+        int flag = o.getIntValue("vipFlag");
+        return card(u, flag == 1 ? 1 : flag == 3 ? 2 : 0);
+    }
+
+    /**
+     * Pays an unpaid order. Wallet (payTypeInt 6): the pay password must match the card's and the balance cover the price, then it is paid at once.
+     * Alipay (1) or WeChat Pay (0): answers the signed pay info, and the order stays unpaid until the provider's notice.
+     */
+    private Object orderPay(JSONObject p) throws Exception {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        JSONObject o = order(u, p.getString("orderNo"));
+        if (o == null) return res(FAIL, "订单不存在", null);
+        if (!o.getString("status").equals("unpaid")) return res(FAIL, "订单已支付或已取消", null);
+        int price = o.getIntValue("price"), payType = p.getIntValue("payTypeInt");
+        String title = hotel(o.getIntValue("hotelId")).getString("name");
+        if (payType == 6) {
+            JSONObject c = orderCard(u, o);
+            if (c == null) return res(FAIL, "卡不存在", null);
+            if (c.getString("payPassword") == null) return res(FAIL, "尚未设置支付密码", null);
+            if (!c.getString("payPassword").equals(p.getString("payPassword"))) return res(FAIL, "支付密码错误", null);
+            if (c.getIntValue("balance") < price) return res(FAIL, "余额不足，请先充值", null);
+            walletLine(c, "pay", -price, title);
+            markPaid(o, 6);
+            return res(0, "支付成功", obj("payInfo", ""));
+        }
+        if (payType != 0 && payType != 1) return res(FAIL, "不支持的支付方式", null);
+        awaitPayment(o.getString("orderNo"), () -> {
+            if (o.getString("status").equals("unpaid")) markPaid(o, payType);
+        });
+        String now = String.valueOf(Instant.now().getEpochSecond());
+        if (payType == 1) {
+            Map<String, Object> info = new TreeMap<>(obj("out_trade_no", o.get("orderNo"), "total_amount", String.format("%.2f", price / 100.0), "subject", title, "timestamp", now));
+            StringBuilder sb = new StringBuilder();
+            for (Map.Entry<String, Object> e : info.entrySet()) sb.append(e.getKey()).append('=').append(URLEncoder.encode(String.valueOf(e.getValue()), "UTF-8")).append('&');
+            return res(0, "成功", obj("payInfo", sb + "sign=" + sign("alipay", info)));
+        }
+        JSONObject info = obj("partnerid", "stand-in", "prepayid", "wx" + UUID.randomUUID().toString().replace("-", ""), "noncestr", UUID.randomUUID().toString().replace("-", ""), "timestamp", now);
+        info.put("sign", sign("wechat", info));
+        return res(0, "成功", obj("payInfo", info.toJSONString()));
+    }
+
+    private void markPaid(JSONObject o, int payType) {
+        o.put("status", "paid");
+        o.put("payType", payType);
+        o.put("payTime", Instant.now().toEpochMilli());
+    }
+
+    /** True when the user's card of the type has no pay password yet (the app then asks to set one). */
+    private Object checkVipCardPwd(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        JSONObject c = card(u, p.getIntValue("cardType"));
+        if (c == null) return res(FAIL, "卡不存在", null);
+        return res(OK, "成功", c.getString("payPassword") == null);
+    }
+
+    /** What cancelling refunds: nothing if unpaid; all before the hotel's cut-off (freeCancelHours before check-in at 12:00), lateRefundPercent of it after. */
+    private int refundFor(JSONObject o) {
+        if (!o.getString("status").equals("paid")) return 0;
+        JSONObject rules = data.getJSONObject("refundRules"), rule = rules.getJSONObject(o.getString("hotelId"));
+        if (rule == null) rule = rules.getJSONObject("default");
+        LocalDateTime cutOff = LocalDate.parse(o.getString("startDate")).atTime(12, 0).minusHours(rule.getIntValue("freeCancelHours"));
+        int price = o.getIntValue("price");
+        return LocalDateTime.now().isBefore(cutOff) ? price : price * rule.getIntValue("lateRefundPercent") / 100;
+    }
+
+    private Object refundAmount(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        JSONObject o = order(u, p.getString("orderNo"));
+        if (o == null) return res(FAIL, "订单不存在", null);
+        return res(OK, "成功", obj("refundAmount", refundFor(o), "totalFee", o.get("price")));
+    }
+
+    /** Cancels an order: unpaid becomes cancelled; paid becomes refunded, a wallet payment's refund going back to the card. */
+    private Object refundOrder(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        JSONObject o = order(u, p.getString("orderNo"));
+        if (o == null) return res(FAIL, "订单不存在", null);
+        String status = o.getString("status");
+        if (!status.equals("unpaid") && !status.equals("paid")) return res(FAIL, "该订单不可取消", null);
+        o.put("refundReason", p.getString("refundReason"));
+        if (status.equals("unpaid")) {
+            awaitingPayment.remove(o.getString("orderNo"));
+            o.put("status", "cancelled");
+            return res(OK, "订单已取消", null);
+        }
+        int amount = refundFor(o);
+        if (o.getIntValue("payType") == 6 && amount > 0) walletLine(orderCard(u, o), "refund", amount, hotel(o.getIntValue("hotelId")).getString("name"));
+        o.put("refundAmount", amount);
+        o.put("status", "refunded");
+        return res(OK, "退款申请已提交", null);
+    }
+
+    /** Rates a finished stay once, score 1-100. */
+    private Object evaluateOrder(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        JSONObject o = order(u, p.getString("orderNo"));
+        if (o == null) return res(FAIL, "订单不存在", null);
+        if (!o.getString("status").equals("finished")) return res(FAIL, "入住完成后才能评价", null);
+        if (o.get("score") != null) return res(FAIL, "该订单已评价", null);
+        int score = p.getIntValue("score");
+        if (score < 1 || score > 100) return res(FAIL, "评分有误", null);
+        o.put("score", score);
+        return res(OK, "评价成功", null);
+    }
+
+    /** Deletes a finished, cancelled or refunded order from the user's lists. */
+    private Object deleteOrder(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        JSONObject o = order(u, p.getString("orderNo"));
+        if (o == null) return res(FAIL, "订单不存在", null);
+        if (o.getString("status").equals("unpaid") || o.getString("status").equals("paid")) return res(FAIL, "未完成的订单不能删除", null);
+        o.put("deleted", true);
+        return res(OK, "删除成功", null);
+    }
+
+    /** The ride link's signature for the user: HMAC-SHA256 with the ride key over the sorted parameters (ext_user_id, timestamp). */
+    private Object rideSign(JSONObject p) throws Exception {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        long now = Instant.now().toEpochMilli();
+        return res(0, "成功", obj("sign", sign("ride", obj("ext_user_id", u.get("id"), "timestamp", now)), "timestamp", now));
+    }
+
+    /** HMAC-SHA256 (hex) with the named key of signKeys over the parameters sorted by name, as k=v joined by '&'. */
+    private String sign(String keyName, Map<String, Object> params) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, Object> e : new TreeMap<>(params).entrySet()) sb.append(sb.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(data.getJSONObject("signKeys").getString(keyName).getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+        StringBuilder hex = new StringBuilder();
+        for (byte x : mac.doFinal(sb.toString().getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", x));
+        return hex.toString();
     }
 
     // ---- json helpers ----

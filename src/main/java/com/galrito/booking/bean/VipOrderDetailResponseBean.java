@@ -148,8 +148,8 @@ public class VipOrderDetailResponseBean {
         }
 
         public static class OrderHeadBean {
-            private String checkIn;
-            private String checkOut;
+            private long checkIn;
+            private long checkOut;
             private String contactName;
             private String contactPhone;
             private int days;
@@ -162,19 +162,19 @@ public class VipOrderDetailResponseBean {
             private int status;
             private int vipFlag;
 
-            public String getCheckIn() {
+            public long getCheckIn() {
                 return checkIn;
             }
 
-            public void setCheckIn(String checkIn) {
+            public void setCheckIn(long checkIn) {
                 this.checkIn = checkIn;
             }
 
-            public String getCheckOut() {
+            public long getCheckOut() {
                 return checkOut;
             }
 
-            public void setCheckOut(String checkOut) {
+            public void setCheckOut(long checkOut) {
                 this.checkOut = checkOut;
             }
 

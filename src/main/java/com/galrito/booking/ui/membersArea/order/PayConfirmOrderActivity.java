@@ -219,7 +219,7 @@ public class PayConfirmOrderActivity extends SwipeBaseActivity implements PayCon
     public VipStatusRequestBean getCardType() {
         VipStatusRequestBean bean = new VipStatusRequestBean();
         bean.setCardType(CardType);
-        bean.setToken("2");
+        bean.setToken(sp.getStringSharedData("token"));
         return bean;
     }
 
