@@ -63,6 +63,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
@@ -104,9 +105,7 @@ public class OrdersTest {
     private MyOrderActivity myOrders() {
         UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
         click(center.findViewById(R.id.rl_order));
-        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, next(center, MyOrderActivity.class)).setup().get();
-        TestBackend.idle();
-        return orders;
+        return open(MyOrderActivity.class, next(center, MyOrderActivity.class));
     }
 
     /** The screen that a button of an order's row in a tab of "my orders" opens. */
@@ -235,9 +234,9 @@ public class OrdersTest {
     @Test
     public void myOrdersListsTheUsersOrdersByTab() {
         MyOrderActivity orders = myOrders();
-        assertEquals(java.util.Arrays.asList(C2B_UNPAID, VIP_UNPAID, VIP_SHORT, WALLET_PAID, PAID_PAST_CHECK_IN, FINISHED, CANCELLED), orderNos(tab(orders, 0)));
-        assertEquals(java.util.Arrays.asList(WALLET_PAID, PAID_PAST_CHECK_IN, FINISHED), orderNos(tab(orders, 1)));
-        assertEquals(java.util.Arrays.asList(C2B_UNPAID, VIP_UNPAID, VIP_SHORT), orderNos(tab(orders, 2)));
+        assertEquals(Arrays.asList(C2B_UNPAID, VIP_UNPAID, VIP_SHORT, WALLET_PAID, PAID_PAST_CHECK_IN, FINISHED, CANCELLED), orderNos(tab(orders, 0)));
+        assertEquals(Arrays.asList(WALLET_PAID, PAID_PAST_CHECK_IN, FINISHED), orderNos(tab(orders, 1)));
+        assertEquals(Arrays.asList(C2B_UNPAID, VIP_UNPAID, VIP_SHORT), orderNos(tab(orders, 2)));
         assertEquals(Collections.singletonList(CANCELLED), orderNos(tab(orders, 3)));
         View row = row(tab(orders, 0), FINISHED);
         assertEquals("夫子庙雅居酒店", ((TextView) row.findViewById(R.id.tv_hotel_name)).getText().toString());
@@ -282,7 +281,7 @@ public class OrdersTest {
         Results results = new Results();
         EventBus.getDefault().register(results);
         for (String extData : new String[]{"recommendPay", "memberRecharge", "buyVipCard"}) wechatAnswers(BaseResp.ErrCode.ERR_OK, extData);
-        assertEquals(java.util.Arrays.asList("1:success", "1:success", "1:success"), results.messages);
+        assertEquals(Arrays.asList("1:success", "1:success", "1:success"), results.messages);
         next(wechatAnswers(BaseResp.ErrCode.ERR_OK, ""), PaySuccessActivity.class);
         wechatAnswers(BaseResp.ErrCode.ERR_COMM, "order");
         assertEquals("支付失败", toast());
