@@ -740,16 +740,21 @@ public class BackendServer {
         awaitPayment(o.getString("orderNo"), () -> {
             if (o.getString("status").equals("unpaid")) markPaid(o, payType);
         });
+        return res(0, "成功", obj("payInfo", payInfo(o.getString("orderNo"), price, title, payType == 1)));
+    }
+
+    /** What Alipay's SDK (a signed order string) or WeChat Pay's (partnerid, prepayid, noncestr, timestamp, sign) is handed to pay an amount. */
+    private String payInfo(String orderNo, int amount, String subject, boolean alipay) throws Exception {
         String now = String.valueOf(Instant.now().getEpochSecond());
-        if (payType == 1) {
-            Map<String, Object> info = new TreeMap<>(obj("out_trade_no", o.get("orderNo"), "total_amount", String.format("%.2f", price / 100.0), "subject", title, "timestamp", now));
+        if (alipay) {
+            JSONObject info = obj("out_trade_no", orderNo, "subject", subject, "timestamp", now, "total_amount", String.format("%.2f", amount / 100.0));
             StringBuilder sb = new StringBuilder();
             for (Map.Entry<String, Object> e : info.entrySet()) sb.append(e.getKey()).append('=').append(URLEncoder.encode(String.valueOf(e.getValue()), "UTF-8")).append('&');
-            return res(0, "成功", obj("payInfo", sb + "sign=" + sign("alipay", info)));
+            return sb + "sign=" + sign(info);
         }
-        JSONObject info = obj("partnerid", "stand-in", "prepayid", "wx" + UUID.randomUUID().toString().replace("-", ""), "noncestr", UUID.randomUUID().toString().replace("-", ""), "timestamp", now);
-        info.put("sign", sign("wechat", info));
-        return res(0, "成功", obj("payInfo", info.toJSONString()));
+        JSONObject info = obj("noncestr", UUID.randomUUID().toString().replace("-", ""), "partnerid", "stand-in", "prepayid", "wx" + orderNo, "timestamp", now);
+        info.put("sign", sign(info));
+        return info.toJSONString();
     }
 
     private void markPaid(JSONObject o, int payType) {
@@ -831,20 +836,20 @@ public class BackendServer {
         return res(OK, "删除成功", null);
     }
 
-    /** The ride link's signature for the user: HMAC-SHA256 with the ride key over the sorted parameters (ext_user_id, timestamp). */
+    /** The ride link's signature for the user: HMAC-SHA256 over the sorted parameters (ext_user_id, timestamp). */
     private Object rideSign(JSONObject p) throws Exception {
         JSONObject u = userByToken(p.getString("token"));
         if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
         long now = Instant.now().toEpochMilli();
-        return res(0, "成功", obj("sign", sign("ride", obj("ext_user_id", u.get("id"), "timestamp", now)), "timestamp", now));
+        return res(0, "成功", obj("sign", sign(obj("ext_user_id", u.get("id"), "timestamp", now)), "timestamp", now));
     }
 
-    /** HMAC-SHA256 (hex) with the named key of signKeys over the parameters sorted by name, as k=v joined by '&'. */
-    private String sign(String keyName, Map<String, Object> params) throws Exception {
+    /** HMAC-SHA256 (hex) with data.json's signKey over the parameters sorted by name, as k=v joined by '&'. */
+    private String sign(Map<String, Object> params) throws Exception {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, Object> e : new TreeMap<>(params).entrySet()) sb.append(sb.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
         Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec(data.getJSONObject("signKeys").getString(keyName).getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+        mac.init(new SecretKeySpec(data.getString("signKey").getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
         StringBuilder hex = new StringBuilder();
         for (byte x : mac.doFinal(sb.toString().getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", x));
         return hex.toString();

@@ -324,7 +324,7 @@ public class OrdersTest {
         click(pay.findViewById(R.id.tv_pay));
         next(pay, WalletRechargeActivity.class);
 
-        TestBackend.login("13800000003", "abc12345");
+        TestBackend.login("13800000005", "abc12345");
         pay = walletPay("2026120100009");
         assertEquals("尚未设置支付密码，去设置", text(pay, R.id.tv_pay));
         click(pay.findViewById(R.id.tv_pay));
