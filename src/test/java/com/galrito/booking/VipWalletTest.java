@@ -133,6 +133,7 @@ public class VipWalletTest {
     }
 
     private static String lastToast() {
+        if (ShadowToast.getLatestToast() == null) return null;
         View view = ShadowToast.getLatestToast().getView();
         return view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view.findViewById(R.id.toast)).getText().toString();
     }
