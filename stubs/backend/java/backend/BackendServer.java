@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -119,8 +120,14 @@ public class BackendServer {
                 if (i > 0) p.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
             }
         }
-        String body = read(ex.getRequestBody()).trim();
+        if (path.startsWith("/files/")) {
+            serveFile(ex, name);
+            return;
+        }
+        byte[] raw = bytes(ex.getRequestBody());
+        String body = new String(raw, StandardCharsets.UTF_8).trim(), type = ex.getRequestHeaders().getFirst("Content-Type");
         if (body.startsWith("{")) p.putAll(JSON.parseObject(body));
+        if (type != null && type.startsWith("multipart/form-data")) multipart(raw, type, p);
         String token = ex.getRequestHeaders().getFirst("token");
         if (token != null && p.getString("token") == null) p.put("token", token);
         Object answer;
@@ -191,6 +198,20 @@ public class BackendServer {
             case "access_token": return wxAccessToken(p.getString("code"));
             case "userinfo": return wxUserInfo(p.getString("access_token"), p.getString("openid"));
             case "payNotice": return payNotice(p.getString("orderNo"));
+            case "getSignInfo": return signInfo(p);
+            case "SignAdd": return signAdd(p);
+            case "getGoodsList": return res(OK, "成功", page(objects(data.getJSONArray("pointGoods")), obj("pageNum", p.get("pageNo"), "pageSize", p.get("pageSize"))));
+            case "GoodsConversion": return goodsConversion(p);
+            case "getFishBallBill": return pointBill(p);
+            case "getAddressDetail": return addressDetail(p);
+            case "updateAddress": return updateAddress(p);
+            case "orderInvoiceList": return orderInvoiceList(p);
+            case "rechargeInvoiceList": return rechargeInvoiceList(p);
+            case "submitInvoice": return submitInvoice(p);
+            case "getMessageList": return messageList(p);
+            case "HelperInfo": return res(OK, "成功", obj("list", page(objects(data.getJSONArray("helpDocs")), p)));
+            case "Feedback": return feedback(p);
+            case "UpLoadPic": return upLoadPic(p);
             default: return res(FAIL, "not served: " + name, null);
         }
     }
@@ -601,6 +622,253 @@ public class BackendServer {
         if (size <= 0) return list;
         int from = (num - 1) * size;
         return from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + size));
+    }
+
+    // ---- points, invoices, messages, help, feedback, avatar ----
+
+    private final Map<String, byte[]> uploads = new HashMap<>();
+
+    /** The user's points account (fish balls), opened empty on first use. */
+    private JSONObject pointAccount(JSONObject u) {
+        for (JSONObject a : objects(data.getJSONArray("pointAccounts"))) if (a.getIntValue("userId") == u.getIntValue("id")) return a;
+        JSONObject a = obj("userId", u.get("id"), "balance", 0, "lastSign", null);
+        data.getJSONArray("pointAccounts").add(a);
+        return a;
+    }
+
+    /** A points ledger line: type 1 sign-in, 2 review reward, 3 redeemed (amount always positive); the balance moves with it. */
+    private void pointLine(JSONObject account, int type, int amount, String remark) {
+        account.put("balance", account.getIntValue("balance") + (type == 3 ? -amount : amount));
+        data.getJSONArray("pointBills").add(obj("userId", account.get("userId"), "type", type, "operatorAmount", amount, "remark", remark,
+                "createdTime", System.currentTimeMillis()));
+    }
+
+    private Object signInfo(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        JSONObject a = pointAccount(u);
+        return res(OK, "成功", obj("count", data.get("signPoints"), "isSign", LocalDate.now().toString().equals(a.getString("lastSign")), "remainAmount", a.get("balance")));
+    }
+
+    /** One sign-in a day, worth signPoints. */
+    private Object signAdd(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        JSONObject a = pointAccount(u);
+        String today = LocalDate.now().toString();
+        if (today.equals(a.getString("lastSign"))) return res(FAIL, "今天已经签到过了", null);
+        a.put("lastSign", today);
+        pointLine(a, 1, data.getIntValue("signPoints"), "每日签到");
+        return res(OK, "签到成功", obj("count", data.get("signPoints"), "isSign", true, "remainAmount", a.get("balance")));
+    }
+
+    /** Redeems an item for points: refused when out of stock or the points are short; a physical item (type 2) needs the delivery address. */
+    private Object goodsConversion(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        JSONObject g = null;
+        for (JSONObject o : objects(data.getJSONArray("pointGoods"))) if (o.getIntValue("id") == p.getIntValue("id")) g = o;
+        if (g == null) return res(FAIL, "商品不存在", null);
+        if (g.getIntValue("stock") <= 0) return res(FAIL, "商品已兑完", null);
+        JSONObject a = pointAccount(u);
+        int need = g.getIntValue("needFishballCount");
+        if (a.getIntValue("balance") < need) return res(FAIL, "鱼宝不足", null);
+        boolean physical = g.getIntValue("type") == 2;
+        if (physical && (blank(p.getString("receiveName")) || blank(p.getString("receivePhone")) || blank(p.getString("receiveAddress")))) return res(FAIL, "请填写收货信息", null);
+        g.put("stock", g.getIntValue("stock") - 1);
+        pointLine(a, 3, need, "兑换" + g.getString("title"));
+        data.getJSONArray("pointOrders").add(obj("userId", u.get("id"), "goodsId", g.get("id"), "title", g.get("title"), "receiveName", p.get("receiveName"),
+                "receivePhone", p.get("receivePhone"), "receiveAddress", p.get("receiveAddress"), "createdTime", System.currentTimeMillis()));
+        return res(OK, "兑换成功", obj("count", need, "isSign", LocalDate.now().toString().equals(a.getString("lastSign")), "remainAmount", a.get("balance")));
+    }
+
+    private Object pointBill(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject b : objects(data.getJSONArray("pointBills"))) if (b.getIntValue("userId") == u.getIntValue("id")) list.add(b);
+        list.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue("createdTime")).reversed());
+        return res(OK, "成功", page(list, obj("pageNum", p.get("pageNo"), "pageSize", p.get("pageSize"))));
+    }
+
+    private JSONObject address(JSONObject u) {
+        for (JSONObject a : objects(data.getJSONArray("addresses"))) if (a.getIntValue("userId") == u.getIntValue("id")) return a;
+        return null;
+    }
+
+    private Object addressDetail(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        JSONObject a = address(u);
+        return res(OK, "成功", a == null ? null : obj("id", a.get("id"), "receiveName", a.get("receiveName"), "receivePhone", a.get("receivePhone"), "receiveAddress", a.get("receiveAddress")));
+    }
+
+    /** Saves the user's one delivery address: updates it, or adds it when the user has none. */
+    private Object updateAddress(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        if (blank(p.getString("receiveName")) || blank(p.getString("receivePhone")) || blank(p.getString("receiveAddress"))) return res(FAIL, "请填写完整的收货信息", null);
+        JSONObject a = address(u);
+        if (a == null) {
+            a = obj("id", data.getJSONArray("addresses").size() + 1, "userId", u.get("id"));
+            data.getJSONArray("addresses").add(a);
+        }
+        a.put("receiveName", p.getString("receiveName"));
+        a.put("receivePhone", p.getString("receivePhone"));
+        a.put("receiveAddress", p.getString("receiveAddress"));
+        return res(OK, "保存成功", null);
+    }
+
+    /** The user's paid orders not yet invoiced. */
+    private List<JSONObject> invoiceableOrders(JSONObject u) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject o : objects(data.getJSONArray("orders"))) {
+            String status = o.getString("status");
+            if (o.getIntValue("userId") == u.getIntValue("id") && (status.equals("paid") || status.equals("finished")) && !o.getBooleanValue("invoiced") && !o.getBooleanValue("deleted")) list.add(o);
+        }
+        return list;
+    }
+
+    /** The user's top-ups not yet invoiced; a line without a number gets one. */
+    private List<JSONObject> invoiceableRecharges(JSONObject u) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject w : objects(data.getJSONArray("walletLines"))) {
+            if (w.getIntValue("userId") != u.getIntValue("id") || !"recharge".equals(w.getString("kind")) || w.getBooleanValue("invoiced")) continue;
+            if (w.getString("orderNo") == null) w.put("orderNo", "R" + w.getLongValue("time") + list.size());
+            list.add(w);
+        }
+        return list;
+    }
+
+    private Object orderInvoiceList(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        List<Object> list = new ArrayList<>();
+        for (JSONObject o : invoiceableOrders(u)) {
+            String hotelName = null;
+            for (JSONObject h : objects(hotels)) if (h.getIntValue("id") == o.getIntValue("hotelId")) hotelName = h.getString("name");
+            list.add(obj("orderNo", o.get("orderNo"), "hotelName", hotelName, "checkIn", String.valueOf(dayStart(o.getString("startDate"))),
+                    "checkOut", String.valueOf(dayStart(o.getString("endDate"))), "snapshotTotalFee", o.get("price")));
+        }
+        return res(OK, "成功", obj("list", page(list, p)));
+    }
+
+    private Object rechargeInvoiceList(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        List<Object> list = new ArrayList<>();
+        for (JSONObject w : invoiceableRecharges(u)) list.add(obj("orderNo", w.get("orderNo"), "createdTime", w.get("time"), "payAmount", w.get("amount")));
+        return res(OK, "成功", obj("list", page(list, p)));
+    }
+
+    /** An invoice (headType 0 personal, 1 company with tax number) for orders (invoiceType 1) or top-ups (2) that may still be invoiced. */
+    private Object submitInvoice(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        if (blank(p.getString("invoiceHead"))) return res(FAIL, "请输入发票抬头", null);
+        if (p.getIntValue("headType") == 1 && blank(p.getString("taxId"))) return res(FAIL, "请输入税号", null);
+        if (blank(p.getString("email"))) return res(FAIL, "请输入电子邮箱", null);
+        List<JSONObject> open = p.getIntValue("invoiceType") == 2 ? invoiceableRecharges(u) : invoiceableOrders(u), picked = new ArrayList<>();
+        int amount = 0;
+        for (String no : String.valueOf(p.getString("orderNoListStr")).split(",")) {
+            JSONObject line = null;
+            for (JSONObject o : open) if (o.getString("orderNo").equals(no)) line = o;
+            if (line == null || picked.contains(line)) return res(FAIL, "订单" + no + "不可开票", null);
+            picked.add(line);
+            amount += line.getIntValue(p.getIntValue("invoiceType") == 2 ? "amount" : "price");
+        }
+        for (JSONObject line : picked) line.put("invoiced", true);
+        data.getJSONArray("invoices").add(obj("userId", u.get("id"), "headType", p.get("headType"), "invoiceHead", p.get("invoiceHead"), "taxId", p.get("taxId"),
+                "email", p.get("email"), "invoiceType", p.get("invoiceType"), "orderNos", p.get("orderNoListStr"), "amount", amount, "createdTime", System.currentTimeMillis()));
+        return res(OK, "提交成功", null);
+    }
+
+    /** Messages of a tab (type 0 order, 1 activity, 2 platform) for the user or for everyone, newest first. */
+    private Object messageList(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject m : objects(data.getJSONArray("messages"))) {
+            if (m.getIntValue("tab") == p.getIntValue("type") && (m.get("userId") == null || m.getIntValue("userId") == u.getIntValue("id"))) list.add(m);
+        }
+        list.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue("createdTime")).reversed());
+        return res(OK, "成功", obj("list", page(list, obj("pageNum", p.get("pageNo"), "pageSize", p.get("pageSize")))));
+    }
+
+    private Object feedback(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        if (blank(p.getString("title")) || blank(p.getString("content"))) return res(FAIL, "请填写反馈内容", null);
+        data.getJSONArray("feedbacks").add(obj("userId", u.get("id"), "title", p.get("title"), "content", p.get("content"), "createdTime", System.currentTimeMillis()));
+        return res(OK, "反馈成功", null);
+    }
+
+    /** The avatar upload (multipart "file"): keeps the bytes, serves them at the address it answers, and makes it the user's avatar. */
+    private Object upLoadPic(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        Object file = p.get("file");
+        if (!(file instanceof byte[]) || ((byte[]) file).length == 0) return res(FAIL, "请选择图片", null);
+        String fileName = String.valueOf(p.get("fileName")), ext = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.')) : "";
+        String key = "avatar" + u.get("id") + "-" + (uploads.size() + 1) + ext;
+        uploads.put(key, (byte[]) file);
+        u.put("avatar", url() + "/files/" + key);
+        return res(OK, "上传成功", obj("url", u.get("avatar")));
+    }
+
+    private void serveFile(HttpExchange ex, String key) throws IOException {
+        byte[] bytes;
+        synchronized (this) {
+            bytes = uploads.get(key);
+        }
+        if (bytes == null) {
+            ex.sendResponseHeaders(404, -1);
+        } else {
+            String type = URLConnection.guessContentTypeFromName(key);
+            ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+            ex.sendResponseHeaders(200, bytes.length);
+            ex.getResponseBody().write(bytes);
+        }
+        ex.close();
+    }
+
+    /** The parts of a multipart/form-data body: text parts as strings, file parts as bytes (with the file's name under name + "Name"). */
+    private static void multipart(byte[] raw, String contentType, JSONObject p) {
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+        for (String part : new String(raw, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0 || !part.endsWith("\r\n")) continue;
+            String headers = part.substring(0, head);
+            byte[] content = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            String name = attribute(headers, "name"), fileName = attribute(headers, "filename");
+            if (name == null) continue;
+            if (fileName == null) {
+                p.put(name, new String(content, StandardCharsets.UTF_8));
+            } else {
+                p.put(name, content);
+                p.put(name + "Name", fileName);
+            }
+        }
+    }
+
+    private static String attribute(String headers, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private static long dayStart(String date) {
+        return LocalDate.parse(date).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    private static byte[] bytes(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    private static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
     }
 
     // ---- json helpers ----

@@ -13,6 +13,7 @@ import com.galrito.booking.R;
 import com.galrito.booking.bean.MessageResponseBean;
 import com.galrito.booking.ui.activities.RecommendPlanActivity;
 import com.galrito.booking.ui.coupons.MyCouponActivity;
+import com.galrito.booking.ui.membersArea.member.WalletActivity;
 import com.galrito.booking.ui.order.WebShowActivity;
 import com.galrito.booking.utils.TimeUtils;
 import com.galrito.booking.utils.glide.GlideLoadUtils;
@@ -144,7 +145,7 @@ public class MessageAdapter extends BaseAdapter {
                 holder.tv_message_type.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        //Todo 钱包页面跳转
+                        context.startActivity(new Intent(context, WalletActivity.class));
                     }
                 });
                 break;
