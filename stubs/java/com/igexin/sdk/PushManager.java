@@ -12,7 +12,7 @@ import com.igexin.sdk.message.GTTransmitMessage;
 
 import java.util.UUID;
 
-/** Registers the app's services, reports alias binding and feedback to the intent service; deliver(...) plays Getui's server sending a payload. */
+/** Registers the app's services, keeps the bound alias, reports alias binding and feedback to the intent service; deliver(...) plays Getui's server sending a payload (to this device, or to an alias). */
 public class PushManager {
     private static final PushManager INSTANCE = new PushManager();
     private final String clientId = UUID.randomUUID().toString().replace("-", "");
@@ -20,6 +20,7 @@ public class PushManager {
     private Class<? extends PushService> pushServiceClass;
     private Class<? extends GTIntentService> intentServiceClass;
     private GTIntentService intentService;
+    private String alias;
     private int sn;
 
     public static PushManager getInstance() {
@@ -38,6 +39,7 @@ public class PushManager {
     }
 
     public synchronized boolean bindAlias(Context context, String alias) {
+        this.alias = alias;
         report(new BindAliasCmdMessage(String.valueOf(++sn), "0"));
         return true;
     }
@@ -53,6 +55,14 @@ public class PushManager {
         if (service == null) return;
         String id = UUID.randomUUID().toString().replace("-", "");
         service.onReceiveMessageData(service, new GTTransmitMessage("", id, id, context.getPackageName(), clientId, payload));
+    }
+
+    /** Delivers a payload pushed to an alias: it reaches this device only when the app bound that alias. */
+    public void deliver(Context context, String alias, byte[] payload) {
+        synchronized (this) {
+            if (alias == null || !alias.equals(this.alias)) return;
+        }
+        deliver(context, payload);
     }
 
     private void report(final GTCmdMessage message) {
