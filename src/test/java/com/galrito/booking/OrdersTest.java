@@ -234,8 +234,9 @@ public class OrdersTest {
     @Test
     public void myOrdersListsTheUsersOrdersByTab() {
         MyOrderActivity orders = myOrders();
-        assertEquals(Arrays.asList(C2B_UNPAID, VIP_UNPAID, VIP_SHORT, WALLET_PAID, PAID_PAST_CHECK_IN, FINISHED, CANCELLED), orderNos(tab(orders, 0)));
-        assertEquals(Arrays.asList(WALLET_PAID, PAID_PAST_CHECK_IN, FINISHED), orderNos(tab(orders, 1)));
+        assertEquals(Arrays.asList(C2B_UNPAID, VIP_UNPAID, VIP_SHORT, WALLET_PAID, PAID_PAST_CHECK_IN, FINISHED, CANCELLED, "P20251120001", "P20251102001",
+                "P20251010001"), orderNos(tab(orders, 0)));
+        assertEquals(Arrays.asList(WALLET_PAID, PAID_PAST_CHECK_IN, FINISHED, "P20251120001", "P20251102001", "P20251010001"), orderNos(tab(orders, 1)));
         assertEquals(Arrays.asList(C2B_UNPAID, VIP_UNPAID, VIP_SHORT), orderNos(tab(orders, 2)));
         assertEquals(Collections.singletonList(CANCELLED), orderNos(tab(orders, 3)));
         View row = row(tab(orders, 0), FINISHED);

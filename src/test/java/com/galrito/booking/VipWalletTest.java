@@ -331,7 +331,7 @@ public class VipWalletTest {
         click(centre.get(), R.id.ll_to_balance);
         BalanceDetailsActivity lines = next(centre.get(), BalanceDetailsActivity.class);
         AdapterView<?> list = lines.findViewById(R.id.lv_balance_list);
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("会员充值 充500 +500.00元", ((TextView) row.findViewById(R.id.tv_commissions_content)).getText().toString());
     }
