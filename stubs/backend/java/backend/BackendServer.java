@@ -191,6 +191,15 @@ public class BackendServer {
             case "access_token": return wxAccessToken(p.getString("code"));
             case "userinfo": return wxUserInfo(p.getString("access_token"), p.getString("openid"));
             case "payNotice": return payNotice(p.getString("orderNo"));
+            case "getHotelUnionSearchHotelInfo": return unionHotel(p);
+            case "RefundRules": return refundRules(p.getIntValue("hotelId"));
+            case "getB2CHotelOrderCalendar":
+            case "getC2BHotelOrderCalendar":
+            case "getVipRoomCalendarInfoOrder":
+            case "getBoutiqueVipRoomCalendar": return roomCalendar(name, p);
+            case "getC2BPlaceAnOrder":
+            case "createC2BVipOrder": return placeOrder(p);
+            case "FindNoFinishOrder": return unfinishedOrder(p);
             default: return res(FAIL, "not served: " + name, null);
         }
     }
@@ -528,7 +537,7 @@ public class BackendServer {
                 sum += price;
                 min = Math.min(min, price);
             }
-            int avg = Math.round((float) sum / nights.size()), count = r.getIntValue("count");
+            int avg = Math.round((float) sum / nights.size()), count = roomsLeft(r, nights);
             JSONArray roomInfo = new JSONArray();
             roomInfo.add(obj("name", r.get("bedTypeCn")));
             roomInfo.add(obj("name", r.get("area") + "㎡"));
@@ -601,6 +610,138 @@ public class BackendServer {
         if (size <= 0) return list;
         int from = (num - 1) * size;
         return from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + size));
+    }
+
+    // ---- hotel detail and booking ----
+
+    /** The store's orders, for a test to see what a booking left there. */
+    public synchronized JSONArray storedOrders() {
+        return data.getJSONArray("orders");
+    }
+
+    /** A grabbing hotel's detail and rooms for the stay (the union branch of the hotel detail). */
+    private Object unionHotel(JSONObject p) {
+        JSONObject h = hotel(p.getIntValue("hotelId"));
+        if (h == null) return res(-1, "酒店不存在", null);
+        JSONArray rooms = rooms(h, nights(p.getLongValue("startDate"), p.getLongValue("endDate")));
+        for (Object r : rooms) ((JSONObject) r).put("sourceId", h.get("id"));
+        return res(0, "成功", obj("name", h.get("name"), "address", h.get("address"), "description", h.get("description"), "images", h.get("pics"),
+                "phone", h.get("phone"), "tel", h.get("tel"), "positionX", h.get("lnt"), "positionY", h.get("lat"), "rooms", rooms));
+    }
+
+    /** The hotel's refund rule (hotelId 0 in the data is every other hotel's): free until a cut-off before check-in, then a charge. */
+    private Object refundRules(int hotelId) {
+        JSONObject rule = null;
+        for (JSONObject r : objects(data.getJSONArray("refundRules"))) if (r.getIntValue("hotelId") == hotelId || rule == null && r.getIntValue("hotelId") == 0) rule = r;
+        List<String> lines = new ArrayList<>();
+        lines.add("入住前" + rule.get("freeHours") + "小时（含）前可免费取消");
+        lines.add("之后取消将收取订单金额的" + rule.get("chargePercent") + "%");
+        return res(0, "成功", lines);
+    }
+
+    /** Each night's price (VIP price for the VIP calendars) and the rooms left over the stay; the C2B calendar, which carries no dates, is for tonight. */
+    private Object roomCalendar(String name, JSONObject p) {
+        JSONObject[] hr = room(p.getIntValue("roomId"));
+        if (hr == null) return res(-1, "房型不存在", null);
+        boolean vip = name.startsWith("getVip") || name.startsWith("getBoutique");
+        List<LocalDate> nights = nights(p.getLongValue("startDate"), p.getLongValue("endDate"));
+        JSONArray days = new JSONArray();
+        int min = Integer.MAX_VALUE;
+        for (LocalDate n : nights) {
+            int price = nightPrice(hr[0], hr[1], n, vip);
+            min = Math.min(min, price);
+            days.add(obj("date", n.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(), "salePrice", price));
+        }
+        int left = roomsLeft(hr[1], nights);
+        if (name.equals("getC2BHotelOrderCalendar")) {
+            JSONArray rooms = new JSONArray();
+            rooms.add(obj("minCount", left, "referencePrice", min));
+            return res(0, "成功", obj("minPrice", min, "rooms", rooms));
+        }
+        if (vip) return res(0, "成功", obj("minCount", left, "minPrice", min, "roomCalendarVipInfos", days));
+        return res(0, "成功", obj("count", left, "minPrice", min, "roomCalendarInfos", days));
+    }
+
+    /** Creates an unpaid order: price = nights' prices × rooms − coupon (VIP flags 1 and 3 at the VIP price, a C2B order at the offer the hotel took). */
+    private Object placeOrder(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        JSONObject[] hr = room(p.getIntValue("roomId"));
+        if (hr == null) return res(FAIL, "房型不存在", null);
+        ZoneId zone = ZoneId.systemDefault();
+        long startMs = p.getLongValue("startDate"), endMs = p.getLongValue("endDate");
+        if (startMs <= 0 || endMs <= 0) return res(FAIL, "请选择入住日期", null);
+        LocalDate start = Instant.ofEpochMilli(startMs).atZone(zone).toLocalDate(), end = Instant.ofEpochMilli(endMs).atZone(zone).toLocalDate();
+        if (start.isBefore(LocalDate.now(zone))) return res(FAIL, "入住日期已过", null);
+        if (!end.isAfter(start)) return res(FAIL, "离店日期须晚于入住日期", null);
+        List<LocalDate> nights = nights(startMs, endMs);
+        int rooms = p.getIntValue("roomCount"), vipFlag = p.getIntValue("vipFlag");
+        if (rooms < 1) return res(FAIL, "请选择房间数量", null);
+        if (roomsLeft(hr[1], nights) < rooms) return res(FAIL, "所选日期房间已售罄", null);
+        int total = 0;
+        for (LocalDate n : nights) total += vipFlag == 10 ? p.getIntValue("price") / rooms : nightPrice(hr[0], hr[1], n, vipFlag == 1 || vipFlag == 3);
+        total *= rooms;
+        JSONObject coupon = null;
+        int couponId = p.getIntValue("userCouponInfoId");
+        if (couponId > 0) {
+            for (JSONObject c : objects(data.getJSONArray("coupons"))) if (c.getIntValue("id") == couponId && c.getIntValue("userId") == u.getIntValue("id")) coupon = c;
+            if (coupon == null) return res(FAIL, "优惠券不存在", null);
+            if (coupon.getBooleanValue("used")) return res(FAIL, "优惠券已使用", null);
+            if (endOfDay(LocalDate.parse(coupon.getString("overTime"))) < System.currentTimeMillis()) return res(FAIL, "优惠券已过期", null);
+            if (total < coupon.getIntValue("validFee")) return res(FAIL, "未满" + coupon.getIntValue("validFee") / 100 + "元，不能使用该优惠券", null);
+            total = Math.max(0, total - coupon.getIntValue("price"));
+            coupon.put("used", true);
+        }
+        JSONArray orders = data.getJSONArray("orders");
+        String orderNo = String.format("%d%04d", System.currentTimeMillis(), orders.size() + 1);
+        orders.add(obj("orderNo", orderNo, "userId", u.get("id"), "hotelId", hr[0].get("id"), "roomId", hr[1].get("id"), "vipFlag", vipFlag,
+                "sourceType", p.getString("sourceType"), "startDate", start.toString(), "endDate", end.toString(), "roomCount", rooms, "price", total,
+                "couponId", coupon == null ? null : couponId, "consumerName", p.getString("consumerName"), "consumerPhone", p.getString("consumerPhone"),
+                "leaveMessage", p.getString("leaveMessage"), "status", "unpaid", "payType", null, "createTime", System.currentTimeMillis(), "payTime", null,
+                "score", null, "invoiced", false, "deleted", false));
+        return res(0, "下单成功", obj("orderNo", orderNo));
+    }
+
+    /** The user's unpaid order of the same VIP flag, if any. */
+    private Object unfinishedOrder(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        for (JSONObject o : objects(data.getJSONArray("orders"))) {
+            if (o.getIntValue("userId") == u.getIntValue("id") && "unpaid".equals(o.getString("status")) && !o.getBooleanValue("deleted")
+                    && (!p.containsKey("vipFlag") || o.getIntValue("vipFlag") == p.getIntValue("vipFlag"))) return res(0, "有未完成订单", obj("orderNo", o.get("orderNo")));
+        }
+        return res(0, "无未完成订单", obj("orderNo", null));
+    }
+
+    private JSONObject hotel(int id) {
+        for (JSONObject h : objects(hotels)) if (h.getIntValue("id") == id) return h;
+        return null;
+    }
+
+    /** {hotel, room} of a room id, or null. */
+    private JSONObject[] room(int roomId) {
+        for (JSONObject h : objects(hotels)) for (JSONObject r : objects(h.getJSONArray("rooms"))) if (r.getIntValue("id") == roomId) return new JSONObject[]{h, r};
+        return null;
+    }
+
+    /** A night's rate: weekday or Friday/Saturday, as the search prices it; VIP pays the hotel's vipPercent of it. */
+    private static int nightPrice(JSONObject h, JSONObject r, LocalDate n, boolean vip) {
+        int price = r.getIntValue(n.getDayOfWeek() == DayOfWeek.FRIDAY || n.getDayOfWeek() == DayOfWeek.SATURDAY ? "weekendPrice" : "price");
+        return vip ? price * h.getIntValue("vipPercent") / 100 : price;
+    }
+
+    /** The fewest rooms left over the nights: the room's count less those that live orders hold on each night. */
+    private int roomsLeft(JSONObject r, List<LocalDate> nights) {
+        int left = r.getIntValue("count");
+        for (LocalDate n : nights) {
+            int held = 0;
+            for (JSONObject o : objects(data.getJSONArray("orders"))) {
+                if (o.getIntValue("roomId") != r.getIntValue("id") || "cancelled".equals(o.getString("status")) || "refunded".equals(o.getString("status"))) continue;
+                if (!n.isBefore(LocalDate.parse(o.getString("startDate"))) && n.isBefore(LocalDate.parse(o.getString("endDate")))) held += o.getIntValue("roomCount");
+            }
+            left = Math.min(left, r.getIntValue("count") - held);
+        }
+        return Math.max(0, left);
     }
 
     // ---- json helpers ----

@@ -110,11 +110,14 @@ public class HotelFiltersActivity extends SwipeBaseActivity {
 
     @Override
     protected void initVariables() {
-        city_name = sp.getStringSharedData("LocationCityName");
-        positionX = sp.getStringSharedData("PositionX");
-        positionY = sp.getStringSharedData("PositionY");
+        // The caller's city, position and card tier win; the stored ones stand in where it puts none.
+        city_name = getIntent().hasExtra("city_name") ? getIntent().getStringExtra("city_name") : sp.getStringSharedData("LocationCityName");
+        positionX = getIntent().hasExtra("positionX") ? getIntent().getStringExtra("positionX") : sp.getStringSharedData("PositionX");
+        positionY = getIntent().hasExtra("positionY") ? getIntent().getStringExtra("positionY") : sp.getStringSharedData("PositionY");
         // A stored value that is not numeric makes parseInt throw here. Only null falls back to 0.
-        if (sp.getStringSharedData("CardType") != null) {
+        if (getIntent().hasExtra("CardType")) {
+            CardType = getIntent().getIntExtra("CardType", 0);
+        } else if (sp.getStringSharedData("CardType") != null) {
             CardType = Integer.parseInt(sp.getStringSharedData("CardType"));
         } else {
             CardType = 0;

@@ -377,7 +377,7 @@ public class SearchConfirmOrderActivity extends SwipeBaseActivity implements Sea
         tvOfferPrice.setText(ss);
 
         //房间数量
-        if (userType.equals("2")) {
+        if ("2".equals(userType)) {
             spSelectRoom.setVisibility(View.VISIBLE);
             tvRoomSize.setVisibility(View.GONE);
 
@@ -492,7 +492,7 @@ public class SearchConfirmOrderActivity extends SwipeBaseActivity implements Sea
         tvOfferPrice.setText(ss);
 
         //房间数量
-        if (userType.equals("2")) {
+        if ("2".equals(userType)) {
             spSelectRoom.setVisibility(View.VISIBLE);
             tvRoomSize.setVisibility(View.GONE);
 

@@ -1,0 +1,442 @@
+package com.galrito.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.galrito.booking.bean.AESLoginResponseBean;
+import com.galrito.booking.bean.BackHotelInfoRequestBean;
+import com.galrito.booking.bean.CodeLoginRequestBean;
+import com.galrito.booking.http.OnHttpCallBack;
+import com.galrito.booking.model.VerifyCodeModel;
+import com.galrito.booking.ui.NewHomeActivity;
+import com.galrito.booking.ui.order.WebShowActivity;
+import com.galrito.booking.ui.activities.WebBuyCardActivity;
+import com.galrito.booking.ui.activities.partner.PartnerApplicationActivity;
+import com.galrito.booking.ui.activities.pushingHands.WebPushHandsActivity;
+import com.galrito.booking.ui.home.CalendarActivity;
+import com.galrito.booking.ui.home.OpenVipCityActivity;
+import com.galrito.booking.ui.membersArea.order.HotelFiltersActivity;
+import com.galrito.booking.ui.membersArea.order.PayConfirmOrderActivity;
+import com.galrito.booking.ui.membersArea.order.SearchConfirmOrderActivity;
+import com.galrito.booking.ui.membersArea.order.SearchHotelActivity;
+import com.galrito.booking.ui.membersArea.order.SearchHotelDetailsActivity;
+import com.galrito.booking.ui.order.ConfirmOrderActivity;
+import com.galrito.booking.ui.order.HotelDetailsActivity;
+import com.galrito.booking.ui.order.MapLocationActivity;
+import com.galrito.booking.ui.order.PayOrderActivity;
+import com.galrito.booking.ui.order.SelectCouponActivity;
+import com.galrito.booking.utils.ClickUtil;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.DayOfWeek;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.BackendServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Jobs C2–C9 and D1–D8: VIP hotel search from the home's VIP tab, hotel details, room sheets, order confirmation and the orders they leave in the stand-in's store. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAMap.class)
+public class HotelBookingTest {
+    private static final String CARD_HOLDER = "13800000001";
+    private BackendServer backend;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        TestBackend.resetStatic(EventBus.class, "defaultInstance");
+        backend = TestBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        Start.locate(app, "杭州市");
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.stop(backend);
+    }
+
+    // C2, C3, D2, D6, D8: filters → boutique list → hotel → room → VIP order at the VIP price; a second one meets the unfinished order first.
+    @Test
+    public void filterSearchBooksABoutiqueRoomAtTheVipPrice() {
+        TestBackend.login(CARD_HOLDER, "abc12345");
+        SearchHotelActivity list = search(home());
+        assertEquals(Arrays.asList("西湖畔云栖酒店"), texts(list, R.id.tv_hotel_name));
+        click(list, "西湖畔云栖酒店", R.id.ll_parent_item);
+        SearchHotelDetailsActivity detail = open(list, SearchHotelDetailsActivity.class);
+        assertTrue(shown(detail).contains("园景双床房"));
+        click(detail, "园景双床房", R.id.btn_book);
+        SearchConfirmOrderActivity confirm = open(detail, SearchConfirmOrderActivity.class);
+        int vipPrice = (LocalDate.now().getDayOfWeek() == DayOfWeek.FRIDAY || LocalDate.now().getDayOfWeek() == DayOfWeek.SATURDAY ? 82800 : 68800) / 2;
+        assertEquals(vipPrice / 100 + "", text(confirm, R.id.tv_total_price));
+        assertEquals("入住前48小时（含）前可免费取消\n之后取消将收取订单金额的50%", text(confirm, R.id.tv_refund_rules));
+
+        confirm.findViewById(R.id.tv_order_details).performClick();
+        Dialog breakdown = ShadowDialog.getLatestDialog();
+        assertTrue(shown(breakdown.getWindow().getDecorView()).contains(vipPrice / 100 + ""));
+        breakdown.dismiss();
+
+        fillGuest(confirm);
+        submit(confirm);
+        Intent pay = shadowOf(confirm).getNextStartedActivity();
+        assertNotNull(toast(), pay);
+        assertEquals(PayConfirmOrderActivity.class.getName(), pay.getComponent().getClassName());
+        JSONObject order = order(pay.getStringExtra("OrderNo"));
+        assertEquals("unpaid", order.getString("status"));
+        assertEquals(vipPrice, order.getIntValue("price"));
+        assertEquals(3, order.getIntValue("vipFlag"));
+        assertEquals(10102, order.getIntValue("roomId"));
+
+        submit(confirm);
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+        assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您有一笔订单尚未完成"));
+        assertEquals(1, backend.storedOrders().size());
+    }
+
+    // D6 without a member card: the room calendar answers, and the submit offers the card purchase.
+    @Test
+    public void userWithoutCardIsLedToBuyOne() throws Exception {
+        codeLogin("13900000077");
+        SearchHotelActivity list = search(home());
+        click(list, "园景双床房", R.id.btn_book);
+        SearchConfirmOrderActivity confirm = open(list, SearchConfirmOrderActivity.class);
+        assertTrue(confirm.findViewById(R.id.tv_room_size).isShown());
+        fillGuest(confirm);
+        submit(confirm);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shown(dialog).contains("您尚未加入优享VIP"));
+        dialog.findViewById(R.id.rl_confirm).performClick();
+        assertEquals(WebBuyCardActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(backend.storedOrders().isEmpty());
+    }
+
+    // C4: the newest hotels of the located city, newest first.
+    @Test
+    public void newestEntryListsTheCitysNewestHotelsFirst() {
+        TestBackend.login(CARD_HOLDER, "abc12345");
+        NewHomeActivity home = home();
+        home.findViewById(R.id.img_vip2).performClick();
+        CalendarActivity calendar = open(home, CalendarActivity.class);
+        calendar.findViewById(R.id.btn_confirm).performClick();
+        SearchHotelActivity list = open(calendar, SearchHotelActivity.class);
+        assertEquals("钱江新城逸居酒店", texts(list, R.id.tv_hotel_name).get(0));
+        assertEquals(3, ((ExpandableListView) list.findViewById(R.id.lv_hotel)).getExpandableListAdapter().getGroupCount());
+    }
+
+    // C5: an open city's row → dates → that city's boutique hotels.
+    @Test
+    public void openCityRowListsThatCitysBoutiqueHotels() {
+        TestBackend.login(CARD_HOLDER, "abc12345");
+        NewHomeActivity home = home();
+        home.findViewById(R.id.img_vip3).performClick();
+        OpenVipCityActivity cities = open(home, OpenVipCityActivity.class);
+        assertEquals(Arrays.asList("杭州市", "上海市"), texts(cities, R.id.tv_city_name).subList(0, 2));
+        click(cities, "上海市", R.id.ll_city_item);
+        CalendarActivity calendar = open(cities, CalendarActivity.class);
+        calendar.findViewById(R.id.btn_confirm).performClick();
+        SearchHotelActivity list = open(calendar, SearchHotelActivity.class);
+        assertEquals(Arrays.asList("外滩江景酒店"), texts(list, R.id.tv_hotel_name));
+    }
+
+    // C6, D4: a recommended hotel → dates → its detail → its map, centred on the hotel.
+    @Test
+    public void recommendedHotelOpensItsDetailAndMapRoute() {
+        TestBackend.login(CARD_HOLDER, "abc12345");
+        NewHomeActivity home = home();
+        ListView recommended = home.findViewById(R.id.ll_recommend_list);
+        for (int i = 0; i < recommended.getChildCount(); i++) {
+            if (shown(recommended.getChildAt(i)).contains("钱江新城逸居酒店")) recommended.performItemClick(recommended.getChildAt(i), i, i);
+        }
+        CalendarActivity calendar = open(home, CalendarActivity.class);
+        calendar.findViewById(R.id.btn_confirm).performClick();
+        SearchHotelDetailsActivity detail = open(calendar, SearchHotelDetailsActivity.class);
+        assertEquals("钱江新城逸居酒店", text(detail, R.id.tv_hotel_name));
+        assertTrue(shown(detail).contains("高级大床房"));
+
+        detail.findViewById(R.id.img_location).performClick();
+        MapLocationActivity map = open(detail, MapLocationActivity.class);
+        LatLng centre = ((MapView) map.findViewById(R.id.map)).getMap().getCameraPosition().target;
+        assertEquals(30.2460, centre.latitude, 1e-4);
+        assertEquals(120.2120, centre.longitude, 1e-4);
+    }
+
+    // C7, C8, C9: the guide tile, the partner banner and, for a user without a card, the "pushing hands" tile open their pages.
+    @Test
+    public void guideTilePartnerBannerAndPushingHandsOpenTheirPages() throws Exception {
+        codeLogin("13900000078");
+        NewHomeActivity home = home();
+        home.findViewById(R.id.img_vip4).performClick();
+        WebShowActivity guide = open(home, WebShowActivity.class);
+        assertEquals("http://127.0.0.1/h5/benefits.html?v=450", shadowOf((WebView) guide.findViewById(R.id.wb_show)).getLastLoadedUrl());
+
+        ViewPager pages = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner_vip)).getChildAt(0);
+        pages.setCurrentItem(2, false);
+        TestBackend.idle();
+        for (int i = 0; i < pages.getChildCount(); i++) if (pages.getChildAt(i).getLeft() == pages.getScrollX()) pages.getChildAt(i).performClick();
+        PartnerApplicationActivity partner = open(home, PartnerApplicationActivity.class);
+        assertEquals("http://127.0.0.1/h5/activity/recruitPartner", shadowOf((WebView) partner.findViewById(R.id.wb)).getLastLoadedUrl());
+
+        home.findViewById(R.id.img_enjoy_vip).performClick();
+        WebPushHandsActivity hands = open(home, WebPushHandsActivity.class);
+        assertEquals("http://127.0.0.1/h5/pushHands.html", shadowOf((WebView) hands.findViewById(R.id.wb)).getLastLoadedUrl());
+    }
+
+    // D1 (union), D3, D5, D7: a grabbing hotel's info window → its rooms at the user's offer → room sheet → confirm; the form, the coupon threshold and the order.
+    @Test
+    public void grabbingHotelsRoomsAreBookedAtTheOfferWithACoupon() {
+        TestBackend.login(CARD_HOLDER, "abc12345");
+        BackHotelInfoRequestBean info = stay("25000");
+        info.setTimestamp(System.currentTimeMillis());
+        // The intent HotelRobSingleFragment's info window click gives (a grab's hotel marker, period = hotel id).
+        HotelDetailsActivity detail = build(new Intent(app, HotelDetailsActivity.class).putExtra("info", info).putExtra("hotelId", 102)
+                .putExtra("sourceType", "").putExtra("vipFlag", 10));
+        assertEquals(Arrays.asList("高级大床房", "江景套房"), texts(detail, R.id.tv_room_name));
+        assertTrue(shown(detail).contains("已出价¥250"));
+
+        click(detail, "高级大床房", R.id.ll_room_item);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_to_order).performClick();
+        ConfirmOrderActivity confirm = open(detail, ConfirmOrderActivity.class);
+        assertEquals("入住前24小时（含）前可免费取消\n之后取消将收取订单金额的100%", text(confirm, R.id.tv_refund_rules));
+        assertEquals("有2优惠券可用", text(confirm, R.id.tv_coupons_select));
+
+        submit(confirm);
+        assertEquals("请输入真实姓名！", toast());
+        fillGuest(confirm);
+
+        pickCoupon(confirm, "满300减30");
+        submit(confirm);
+        assertEquals("未满300元，不能使用该优惠券", toast());
+        assertTrue(backend.storedOrders().isEmpty());
+
+        pickCoupon(confirm, "新人立减券");
+        assertEquals("200", text(confirm, R.id.tv_total_price));
+        submit(confirm);
+        Intent pay = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        JSONObject order = order(pay.getStringExtra("OrderNo"));
+        assertEquals(20000, order.getIntValue("price"));
+        assertEquals(1, order.getIntValue("couponId"));
+        assertEquals(10, order.getIntValue("vipFlag"));
+    }
+
+    // D1 (B2C), D5: the hotel's rooms by night; booking every room left of a night refuses the next order for it.
+    @Test
+    public void lastRoomsOfANightAreBookedAndTheNightIsThenSoldOut() {
+        TestBackend.login(CARD_HOLDER, "abc12345");
+        // The intent BackHotelAdapter gives from the B2C hotel search list (SearchHotelListActivity).
+        Intent intent = new Intent(app, HotelDetailsActivity.class).putExtra("info", stay("")).putExtra("hotelId", 101)
+                .putExtra("sourceType", "yyks").putExtra("vipFlag", 2).putExtra("isB2C", true);
+        HotelDetailsActivity detail = build(intent);
+        assertTrue(shown(detail).contains("剩余3间"));
+        click(detail, "园景双床房", R.id.btn_book);
+        ConfirmOrderActivity first = open(detail, ConfirmOrderActivity.class);
+        click(detail, "园景双床房", R.id.btn_book);
+        ConfirmOrderActivity second = open(detail, ConfirmOrderActivity.class);
+
+        ViewGroup stepper = first.findViewById(R.id.sp_select_room);
+        stepper.getChildAt(2).performClick();
+        stepper.getChildAt(2).performClick();
+        TestBackend.idle();
+        fillGuest(first);
+        submit(first);
+        Intent pay = shadowOf(first).getNextStartedActivity();
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(3, order(pay.getStringExtra("OrderNo")).getIntValue("roomCount"));
+
+        fillGuest(second);
+        submit(second);
+        assertEquals("所选日期房间已售罄", toast());
+        assertEquals(1, backend.storedOrders().size());
+        assertTrue(shown(build(intent)).contains("满房"));
+    }
+
+    private NewHomeActivity home() {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
+        TestBackend.idle();
+        return home;
+    }
+
+    /** The VIP tab's "book a hotel" tile, then the filter screen's search with its defaults (the located city, tonight). */
+    private SearchHotelActivity search(NewHomeActivity home) {
+        home.findViewById(R.id.img_book_hotel).performClick();
+        HotelFiltersActivity filters = open(home, HotelFiltersActivity.class);
+        assertEquals("杭州市", text(filters, R.id.tv_select_city));
+        filters.findViewById(R.id.tv_search_hotel).performClick();
+        return open(filters, SearchHotelActivity.class);
+    }
+
+    private BackHotelInfoRequestBean stay(String price) {
+        BackHotelInfoRequestBean info = new BackHotelInfoRequestBean();
+        long now = System.currentTimeMillis();
+        info.setPrice(price);
+        info.setStartDate(now + "");
+        info.setEndDate(now + 86_400_000L + "");
+        return info;
+    }
+
+    private void fillGuest(Activity confirm) {
+        ((EditText) confirm.findViewById(R.id.edt_name)).setText("张三");
+        ((EditText) confirm.findViewById(R.id.edt_phone)).setText("13800000001");
+    }
+
+    /** The submit button, a moment after any earlier tap (ButterKnife ignores taps until the last one's turn ends, ClickUtil a second tap within a second). */
+    private void submit(Activity confirm) {
+        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
+        TestBackend.idle();
+        confirm.findViewById(R.id.tv_to_order).performClick();
+        TestBackend.idle();
+    }
+
+    private void pickCoupon(ConfirmOrderActivity confirm, String title) {
+        confirm.findViewById(R.id.rl_select_coupons).performClick();
+        Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        SelectCouponActivity select = build(pick);
+        click(select, title, R.id.btn_to_used);
+        shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+    }
+
+    private JSONObject order(String orderNo) {
+        for (int i = 0; i < backend.storedOrders().size(); i++) {
+            JSONObject o = backend.storedOrders().getJSONObject(i);
+            if (o.getString("orderNo").equals(orderNo)) return o;
+        }
+        throw new AssertionError("no order " + orderNo);
+    }
+
+    /** Signs a new phone in by SMS code through the app's VerifyCodeModel: a user without a member card. */
+    private void codeLogin(String phone) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/getVerifyCode").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"phone\": \"" + phone + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        CodeLoginRequestBean bean = new CodeLoginRequestBean();
+        bean.setPhone(phone);
+        bean.setCode(backend.lastSmsCode(phone));
+        bean.setSourceType("Android");
+        bean.setUnionId("");
+        new VerifyCodeModel().CodeLogin(app, bean, new OnHttpCallBack<AESLoginResponseBean>() {
+            @Override
+            public void OnSuccessful(AESLoginResponseBean response) {
+                assertEquals("0", response.getCode());
+            }
+
+            @Override
+            public void OnFail(String error) {
+                throw new AssertionError(error);
+            }
+        });
+        TestBackend.idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T build(Intent intent) {
+        T activity = (T) Robolectric.buildActivity(Start.activityClass(intent), intent).setup().get();
+        TestBackend.idle();
+        return activity;
+    }
+
+    private <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return build(next);
+    }
+
+    private static String shown(Activity activity) {
+        return shown(activity.getWindow().getDecorView());
+    }
+
+    private static String shown(View root) {
+        StringBuilder out = new StringBuilder();
+        Start.walk((Activity) null, root, out, "");
+        return out.toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t.getView() != null ? ((TextView) t.getView().findViewById(R.id.toast)).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts of the shown views with an id, in screen order. */
+    private static List<String> texts(Activity activity, int id) {
+        List<String> list = new ArrayList<>();
+        for (View v : views(activity.getWindow().getDecorView(), id)) if (v.isShown()) list.add(((TextView) v).getText().toString());
+        return list;
+    }
+
+    private static List<View> views(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.getId() == id) found.add(root);
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(views(((ViewGroup) root).getChildAt(i), id));
+        return found;
+    }
+
+    /** Taps the view with an id in the row that shows a text (the nearest ancestor of the text that holds such a view). */
+    private static void click(Activity activity, String text, int id) {
+        for (View v : all(activity.getWindow().getDecorView())) {
+            if (!(v instanceof TextView) || !v.isShown() || !((TextView) v).getText().toString().equals(text)) continue;
+            for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
+                List<View> targets = views(row, id);
+                if (!targets.isEmpty()) {
+                    targets.get(0).performClick();
+                    TestBackend.idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no " + text + " with a tappable view");
+    }
+
+    private static List<View> all(View root) {
+        List<View> list = new ArrayList<>();
+        list.add(root);
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) list.addAll(all(((ViewGroup) root).getChildAt(i)));
+        return list;
+    }
+}
