@@ -37,6 +37,7 @@ import com.galrito.booking.ui.activities.partner.PartnerApplicationActivity;
 import com.galrito.booking.ui.activities.pushingHands.WebPushHandsActivity;
 import com.galrito.booking.ui.home.CalendarActivity;
 import com.galrito.booking.ui.home.OpenVipCityActivity;
+import com.galrito.booking.ui.membersArea.member.BindingCardSuccessActivity;
 import com.galrito.booking.ui.membersArea.order.HotelFiltersActivity;
 import com.galrito.booking.ui.membersArea.order.PayConfirmOrderActivity;
 import com.galrito.booking.ui.membersArea.order.SearchConfirmOrderActivity;
@@ -48,6 +49,7 @@ import com.galrito.booking.ui.order.MapLocationActivity;
 import com.galrito.booking.ui.order.PayOrderActivity;
 import com.galrito.booking.ui.order.SelectCouponActivity;
 import com.galrito.booking.utils.ClickUtil;
+import com.galrito.booking.utils.TimeUtils;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -58,6 +60,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import backend.BackendServer;
@@ -131,6 +134,21 @@ public class HotelBookingTest {
         assertNull(shadowOf(confirm).getNextStartedActivity());
         assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您有一笔订单尚未完成"));
         assertEquals(1, backend.storedOrders().size());
+    }
+
+    // C2 from a caller that names the card tier (jobs.md 3.3b): a tier-1 card's "book" after binding searches every VIP hotel of the city, not the boutique ones.
+    @Test
+    public void filtersTakeTheCardTierTheirCallerPuts() {
+        TestBackend.login(CARD_HOLDER, "abc12345");
+        home();
+        // The intent BindingCardTwoActivity gives once a tier-1 card is bound.
+        BindingCardSuccessActivity bound = build(new Intent(app, BindingCardSuccessActivity.class).putExtra("CardType", 1));
+        bound.findViewById(R.id.btn_to_book).performClick();
+        HotelFiltersActivity filters = open(bound, HotelFiltersActivity.class);
+        assertEquals("尊享VIP酒店", text(filters, R.id.tv_middle));
+        filters.findViewById(R.id.tv_search_hotel).performClick();
+        SearchHotelActivity list = open(filters, SearchHotelActivity.class);
+        assertEquals(3, ((ExpandableListView) list.findViewById(R.id.lv_hotel)).getExpandableListAdapter().getGroupCount());
     }
 
     // D6 without a member card: the room calendar answers, and the submit offers the card purchase.
@@ -301,6 +319,7 @@ public class HotelBookingTest {
         home.findViewById(R.id.img_book_hotel).performClick();
         HotelFiltersActivity filters = open(home, HotelFiltersActivity.class);
         assertEquals("杭州市", text(filters, R.id.tv_select_city));
+        assertEquals(TimeUtils.DATE_FORMAT_MONTH_DAY.format(new Date()), text(filters, R.id.tv_start));
         filters.findViewById(R.id.tv_search_hotel).performClick();
         return open(filters, SearchHotelActivity.class);
     }
