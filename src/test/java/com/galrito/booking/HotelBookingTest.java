@@ -1,7 +1,6 @@
 package com.galrito.booking;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +26,7 @@ import com.amap.api.maps.model.LatLng;
 import com.galrito.booking.bean.AESLoginResponseBean;
 import com.galrito.booking.bean.BackHotelInfoRequestBean;
 import com.galrito.booking.bean.CodeLoginRequestBean;
+import com.galrito.booking.bean.HotelSearchRequestBean;
 import com.galrito.booking.http.OnHttpCallBack;
 import com.galrito.booking.model.VerifyCodeModel;
 import com.galrito.booking.ui.NewHomeActivity;
@@ -47,6 +46,7 @@ import com.galrito.booking.ui.order.ConfirmOrderActivity;
 import com.galrito.booking.ui.order.HotelDetailsActivity;
 import com.galrito.booking.ui.order.MapLocationActivity;
 import com.galrito.booking.ui.order.PayOrderActivity;
+import com.galrito.booking.ui.order.SearchHotelListActivity;
 import com.galrito.booking.ui.order.SelectCouponActivity;
 import com.galrito.booking.utils.ClickUtil;
 import com.galrito.booking.utils.TimeUtils;
@@ -56,7 +56,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -198,7 +197,7 @@ public class HotelBookingTest {
 
     // C6, D4: a recommended hotel → dates → its detail → its map, centred on the hotel.
     @Test
-    public void recommendedHotelOpensItsDetailAndMapRoute() {
+    public void recommendedHotelOpensItsDetailAndItsMap() {
         TestBackend.login(CARD_HOLDER, "abc12345");
         NewHomeActivity home = home();
         ListView recommended = home.findViewById(R.id.ll_recommend_list);
@@ -281,9 +280,16 @@ public class HotelBookingTest {
     @Test
     public void lastRoomsOfANightAreBookedAndTheNightIsThenSoldOut() {
         TestBackend.login(CARD_HOLDER, "abc12345");
-        // The intent BackHotelAdapter gives from the B2C hotel search list (SearchHotelListActivity).
-        Intent intent = new Intent(app, HotelDetailsActivity.class).putExtra("info", stay("")).putExtra("hotelId", 101)
-                .putExtra("sourceType", "yyks").putExtra("vipFlag", 2).putExtra("isB2C", true);
+        // The search that SearchHotelInfoActivity starts for a keyword near the West Lake, tonight.
+        HotelSearchRequestBean search = new HotelSearchRequestBean();
+        search.setHotelName("西湖");
+        search.setStartDate(System.currentTimeMillis());
+        search.setEndDate(System.currentTimeMillis() + 86_400_000L);
+        search.setPositionX("120.1485");
+        search.setPositionY("30.259");
+        SearchHotelListActivity list = build(new Intent(app, SearchHotelListActivity.class).putExtra("HotelSearchInfo", search));
+        click(list, "西湖畔云栖酒店", R.id.ll_parent_item);
+        Intent intent = shadowOf(list).getNextStartedActivity();
         HotelDetailsActivity detail = build(intent);
         assertTrue(shown(detail).contains("剩余3间"));
         click(detail, "园景双床房", R.id.btn_book);
