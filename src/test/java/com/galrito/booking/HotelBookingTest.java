@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -21,7 +22,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Poi;
+import com.amap.api.navi.AmapNaviPage;
+import com.amap.api.navi.AmapNaviParams;
+import com.amap.api.navi.AmapNaviType;
+import com.amap.api.navi.INaviInfoCallback;
 import com.amap.api.maps.model.LatLng;
 import com.galrito.booking.bean.AESLoginResponseBean;
 import com.galrito.booking.bean.BackHotelInfoRequestBean;
@@ -73,13 +80,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs C2–C9 and D1–D8: VIP hotel search from the home's VIP tab, hotel details, room sheets, order confirmation and the orders they leave in the stand-in's store. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAMap.class)
+@Config(shadows = {HotelBookingTest.InfoWindowAMap.class, HotelBookingTest.RouteTakingNaviPage.class})
 public class HotelBookingTest {
     private static final String CARD_HOLDER = "13800000001";
     private BackendServer backend;
@@ -91,6 +100,8 @@ public class HotelBookingTest {
         backend = TestBackend.start();
         app = RuntimeEnvironment.getApplication();
         Start.locate(app, "杭州市");
+        InfoWindowAMap.infoWindowClick = null;
+        RouteTakingNaviPage.route = null;
     }
 
     @After
@@ -195,7 +206,7 @@ public class HotelBookingTest {
         assertEquals(Arrays.asList("外滩江景酒店"), texts(list, R.id.tv_hotel_name));
     }
 
-    // C6, D4: a recommended hotel → dates → its detail → its map, centred on the hotel.
+    // C6, D4: a recommended hotel → dates → its detail → its map, centred on the hotel; its info window hands the drive there to the navigator.
     @Test
     public void recommendedHotelOpensItsDetailAndItsMap() {
         TestBackend.login(CARD_HOLDER, "abc12345");
@@ -215,6 +226,11 @@ public class HotelBookingTest {
         LatLng centre = ((MapView) map.findViewById(R.id.map)).getMap().getCameraPosition().target;
         assertEquals(30.2460, centre.latitude, 1e-4);
         assertEquals(120.2120, centre.longitude, 1e-4);
+        InfoWindowAMap.infoWindowClick.onInfoWindowClick(null);
+        Poi end = ReflectionHelpers.getField(RouteTakingNaviPage.route, "end");
+        assertEquals(30.2460, end.getCoordinate().latitude, 1e-6);
+        assertEquals(120.2120, end.getCoordinate().longitude, 1e-6);
+        assertEquals(AmapNaviType.DRIVER, ReflectionHelpers.getField(RouteTakingNaviPage.route, "naviType"));
     }
 
     // C7, C8, C9: the guide tile, the partner banner and, for a user without a card, the "pushing hands" tile open their pages.
@@ -312,6 +328,28 @@ public class HotelBookingTest {
         assertEquals("所选日期房间已售罄", toast());
         assertEquals(1, backend.storedOrders().size());
         assertTrue(shown(build(intent)).contains("满房"));
+    }
+
+    /** ShadowAMap that also keeps the info window's click listener, so a test can tap the window. */
+    @Implements(AMap.class)
+    public static class InfoWindowAMap extends ShadowAMap {
+        static AMap.OnInfoWindowClickListener infoWindowClick;
+
+        @Implementation
+        protected void setOnInfoWindowClickListener(AMap.OnInfoWindowClickListener listener) {
+            infoWindowClick = listener;
+        }
+    }
+
+    /** Keeps the route that the app hands to the navigation page. */
+    @Implements(AmapNaviPage.class)
+    public static class RouteTakingNaviPage {
+        static AmapNaviParams route;
+
+        @Implementation
+        protected void showRouteActivity(Context context, AmapNaviParams params, INaviInfoCallback callback) {
+            route = params;
+        }
     }
 
     private NewHomeActivity home() {
