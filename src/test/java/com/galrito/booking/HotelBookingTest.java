@@ -42,6 +42,7 @@ import com.galrito.booking.ui.activities.WebBuyCardActivity;
 import com.galrito.booking.ui.activities.partner.PartnerApplicationActivity;
 import com.galrito.booking.ui.activities.pushingHands.WebPushHandsActivity;
 import com.galrito.booking.ui.home.CalendarActivity;
+import com.galrito.booking.ui.home.ChangeVipCityActivity;
 import com.galrito.booking.ui.home.OpenVipCityActivity;
 import com.galrito.booking.ui.membersArea.member.BindingCardSuccessActivity;
 import com.galrito.booking.ui.membersArea.order.HotelFiltersActivity;
@@ -146,9 +147,10 @@ public class HotelBookingTest {
         assertEquals(1, backend.storedOrders().size());
     }
 
-    // C2 from a caller that names the card tier (jobs.md 3.3b): a tier-1 card's "book" after binding searches every VIP hotel of the city, not the boutique ones.
+    // C2 from a caller that names the card tier (jobs.md 3.3b), with a picked open city and star levels: a tier-1 card's "book" after binding
+    // searches every VIP hotel of that city (not only the boutique ones) at the chosen levels.
     @Test
-    public void filtersTakeTheCardTierTheirCallerPuts() {
+    public void filtersSearchTheCallersCardTierInThePickedCityAndStars() {
         TestBackend.login(CARD_HOLDER, "abc12345");
         home();
         // The intent BindingCardTwoActivity gives once a tier-1 card is bound.
@@ -156,9 +158,25 @@ public class HotelBookingTest {
         bound.findViewById(R.id.btn_to_book).performClick();
         HotelFiltersActivity filters = open(bound, HotelFiltersActivity.class);
         assertEquals("尊享VIP酒店", text(filters, R.id.tv_middle));
+
+        filters.findViewById(R.id.rl_select_city).performClick();
+        Intent pickCity = shadowOf(filters).getNextStartedActivityForResult().intent;
+        ChangeVipCityActivity cities = build(pickCity);
+        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
+        tap(cities, "上海市");
+        shadowOf(filters).receiveResult(pickCity, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+        TestBackend.idle();
+        assertEquals("上海市", text(filters, R.id.tv_select_city));
+
+        filters.findViewById(R.id.rl_star_rated).performClick();
+        View stars = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        stars.findViewById(R.id.tv_luxury).performClick();
+        stars.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("经济/民宿/二星;舒适/三星;高档/四星", text(filters, R.id.tv_star_rated));
+        TestBackend.idle();
         filters.findViewById(R.id.tv_search_hotel).performClick();
         SearchHotelActivity list = open(filters, SearchHotelActivity.class);
-        assertEquals(3, ((ExpandableListView) list.findViewById(R.id.lv_hotel)).getExpandableListAdapter().getGroupCount());
+        assertEquals(Arrays.asList("静安舒适酒店"), texts(list, R.id.tv_hotel_name));
     }
 
     // D6 without a member card: the room calendar answers, and the submit offers the card purchase.
@@ -494,6 +512,17 @@ public class HotelBookingTest {
             }
         }
         throw new AssertionError("no " + text + " with a tappable view");
+    }
+
+    private static void tap(Activity activity, String text) {
+        for (View v : all(activity.getWindow().getDecorView())) {
+            if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) {
+                v.performClick();
+                TestBackend.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
     }
 
     private static List<View> all(View root) {
