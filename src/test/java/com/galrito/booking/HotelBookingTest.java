@@ -11,7 +11,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -58,6 +61,7 @@ import com.galrito.booking.ui.order.SearchHotelListActivity;
 import com.galrito.booking.ui.order.SelectCouponActivity;
 import com.galrito.booking.utils.ClickUtil;
 import com.galrito.booking.utils.TimeUtils;
+import com.haibin.calendarview.RangeMonthView;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -65,6 +69,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -110,24 +115,44 @@ public class HotelBookingTest {
         TestBackend.stop(backend);
     }
 
-    // C2, C3, D2, D6, D8: filters → boutique list → hotel → room → VIP order at the VIP price; a second one meets the unfinished order first.
+    // C2, C3, D2, D6, D8: filters (the calendar refuses today, takes the coming nights) → boutique list → hotel → room → VIP order at the
+    // VIP price of each night; a second one meets the unfinished order first.
     @Test
     public void filterSearchBooksABoutiqueRoomAtTheVipPrice() {
         TestBackend.login(CARD_HOLDER, "abc12345");
-        SearchHotelActivity list = search(home());
+        NewHomeActivity home = home();
+        home.findViewById(R.id.img_book_hotel).performClick();
+        HotelFiltersActivity filters = open(home, HotelFiltersActivity.class);
+        filters.findViewById(R.id.rl_select_calender).performClick();
+        Intent pickDates = shadowOf(filters).getNextStartedActivity();
+        CalendarActivity calendar = build(pickDates);
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        tapDay(calendar, tomorrow.minusDays(1));
+        assertEquals("无法预订当天客房", ShadowToast.getTextOfLatestToast());
+        tapDay(calendar, tomorrow);
+        tapDay(calendar, tomorrow.plusDays(2));
+        calendar.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(filters).receiveResult(pickDates, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
+        TestBackend.idle();
+        assertEquals("共2晚", text(filters, R.id.tv_days));
+        filters.findViewById(R.id.tv_search_hotel).performClick();
+        SearchHotelActivity list = open(filters, SearchHotelActivity.class);
         assertEquals(Arrays.asList("西湖畔云栖酒店"), texts(list, R.id.tv_hotel_name));
         click(list, "西湖畔云栖酒店", R.id.ll_parent_item);
         SearchHotelDetailsActivity detail = open(list, SearchHotelDetailsActivity.class);
         assertTrue(shown(detail).contains("园景双床房"));
         click(detail, "园景双床房", R.id.btn_book);
         SearchConfirmOrderActivity confirm = open(detail, SearchConfirmOrderActivity.class);
-        int vipPrice = (LocalDate.now().getDayOfWeek() == DayOfWeek.FRIDAY || LocalDate.now().getDayOfWeek() == DayOfWeek.SATURDAY ? 82800 : 68800) / 2;
+        int vipPrice = 0;
+        for (LocalDate night = tomorrow; night.isBefore(tomorrow.plusDays(2)); night = night.plusDays(1)) {
+            vipPrice += (night.getDayOfWeek() == DayOfWeek.FRIDAY || night.getDayOfWeek() == DayOfWeek.SATURDAY ? 82800 : 68800) / 2;
+        }
         assertEquals(vipPrice / 100 + "", text(confirm, R.id.tv_total_price));
         assertEquals("入住前48小时（含）前可免费取消\n之后取消将收取订单金额的50%", text(confirm, R.id.tv_refund_rules));
 
         confirm.findViewById(R.id.tv_order_details).performClick();
         Dialog breakdown = ShadowDialog.getLatestDialog();
-        assertTrue(shown(breakdown.getWindow().getDecorView()).contains(vipPrice / 100 + ""));
+        assertTrue(shown(breakdown.getWindow().getDecorView()).contains("￥" + vipPrice / 100));
         breakdown.dismiss();
 
         fillGuest(confirm);
@@ -160,7 +185,7 @@ public class HotelBookingTest {
         assertEquals("尊享VIP酒店", text(filters, R.id.tv_middle));
 
         filters.findViewById(R.id.rl_select_city).performClick();
-        Intent pickCity = shadowOf(filters).getNextStartedActivityForResult().intent;
+        Intent pickCity = shadowOf(filters).getNextStartedActivity();
         ChangeVipCityActivity cities = build(pickCity);
         ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
         tap(cities, "上海市");
@@ -410,7 +435,7 @@ public class HotelBookingTest {
 
     private void pickCoupon(ConfirmOrderActivity confirm, String title) {
         confirm.findViewById(R.id.rl_select_coupons).performClick();
-        Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(confirm).getNextStartedActivity();
         SelectCouponActivity select = build(pick);
         click(select, title, R.id.btn_to_used);
         shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
@@ -512,6 +537,23 @@ public class HotelBookingTest {
             }
         }
         throw new AssertionError("no " + text + " with a tappable view");
+    }
+
+    /** Taps a day on the calendar's month page, where a finger on that day's cell lands. */
+    private static void tapDay(CalendarActivity calendar, LocalDate day) {
+        long midnight = day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        for (View v : all(calendar.getWindow().getDecorView())) {
+            if (!(v instanceof RangeMonthView)) continue;
+            List<com.haibin.calendarview.Calendar> days = ReflectionHelpers.getField(v, "items");
+            for (int i = 0; i < days.size(); i++) {
+                if (!days.get(i).isCurrentMonth() || days.get(i).getTimeInMillis() != midnight) continue;
+                v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)));
+                float x = (i % 7 + 0.5f) * v.getWidth() / 7, y = (i / 7 + 0.5f) * v.getHeight() / (days.size() / 7);
+                v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+                return;
+            }
+        }
+        throw new AssertionError("no day " + day);
     }
 
     private static void tap(Activity activity, String text) {
