@@ -110,7 +110,6 @@ public class HotelFiltersActivity extends SwipeBaseActivity {
 
     @Override
     protected void initVariables() {
-        // The caller's city, position and card tier win; the stored ones stand in where it puts none.
         city_name = getIntent().hasExtra("city_name") ? getIntent().getStringExtra("city_name") : sp.getStringSharedData("LocationCityName");
         positionX = getIntent().hasExtra("positionX") ? getIntent().getStringExtra("positionX") : sp.getStringSharedData("PositionX");
         positionY = getIntent().hasExtra("positionY") ? getIntent().getStringExtra("positionY") : sp.getStringSharedData("PositionY");
