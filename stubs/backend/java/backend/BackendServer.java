@@ -23,6 +23,7 @@ import java.security.MessageDigest;
 import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -191,6 +192,32 @@ public class BackendServer {
             case "access_token": return wxAccessToken(p.getString("code"));
             case "userinfo": return wxUserInfo(p.getString("access_token"), p.getString("openid"));
             case "payNotice": return payNotice(p.getString("orderNo"));
+            case "getPromoteAccountInfo": return promoteAccountInfo(p);
+            case "getAccountInfo": return accountInfo(p);
+            case "CashIsWhite": return cashIsWhite(p);
+            case "getIsRecharge": {
+                JSONObject u = user(p.getString("phone"));
+                return res(OK, "成功", u != null && pusher(u));
+            }
+            case "getPromoteAccountInvitedUser": return invitedUsers(p);
+            case "getPromoteAccountInvitedDetail": return invitedDetail(p);
+            case "getRecommendRankList": return rankList();
+            case "getRecommendDesc": return res(OK, "成功", data.getJSONObject("recommendDesc"));
+            case "ShareAdd": return shareAdd(p);
+            case "getWithdrawalInquiry": return withdrawalInquiry(p);
+            case "checkIsBindWx": return checkIsBindWx(p);
+            case "ToBindWx": return bindWx(p);
+            case "userWithdraw": return withdraw(p);
+            case "getRecommendDetailList": return commissionLines(p);
+            case "getCardInfo": return bankCard(p);
+            case "changeCardInfo": return changeBankCard(p);
+            case "VipPay":
+            case "recommendAppPay": return pushHandsPay(name, p);
+            case "PayUrl": return res(OK, "成功", JSON.toJSONString(obj("url", data.getJSONObject("links").get("tuiUrl"))));
+            case "getRecommendGiftPay": return giftPay(p);
+            case "getRecommendGiftList": return giftList(p);
+            case "getRecommendCoupon": return recommendCoupon(p);
+            case "getZHOUJIELUNIncrement": return statistic(p.getString("key"));
             default: return res(FAIL, "not served: " + name, null);
         }
     }
@@ -601,6 +628,311 @@ public class BackendServer {
         if (size <= 0) return list;
         int from = (num - 1) * size;
         return from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + size));
+    }
+
+    // ---- promotion, commissions, sharing ----
+
+    private static final String LOGIN_EXPIRED = "登录已过期，请重新登录";
+
+    /** Those a phone invited (level 1), or those its invitees invited in turn (level 2), newest first. */
+    private List<JSONObject> invitees(String phone, int level) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject i : objects(data.getJSONArray("invites"))) {
+            if (level == 1 && phone.equals(i.getString("inviter"))) list.add(i);
+            if (level == 2 && i.getString("inviter") != null && phone.equals(inviterOf(i.getString("inviter")))) list.add(i);
+        }
+        list.sort(Comparator.comparing((JSONObject i) -> i.getString("time")).reversed());
+        return list;
+    }
+
+    private String inviterOf(String phone) {
+        for (JSONObject i : objects(data.getJSONArray("invites"))) if (phone.equals(i.getString("phone"))) return i.getString("inviter");
+        return null;
+    }
+
+    private static String mask(String phone) {
+        return phone.length() < 11 ? phone : phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
+    }
+
+    private static long millis(String time) {
+        return LocalDateTime.parse(time).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    private static String now() {
+        return LocalDateTime.now().withNano(0).toString();
+    }
+
+    /** A user's commission lines of an account (1 referral, 2 pushing hands; 0 = both). */
+    private List<JSONObject> commissionLines(JSONObject u, int account) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject l : objects(data.getJSONArray("commissionLines"))) {
+            if (l.getIntValue("userId") == u.getIntValue("id") && (account == 0 || l.getIntValue("account") == account)) list.add(l);
+        }
+        return list;
+    }
+
+    /** What an account holds (income less withdrawals), or what it earned (income only), in fen. */
+    private int commission(JSONObject u, int account, boolean incomeOnly) {
+        int sum = 0;
+        for (JSONObject l : commissionLines(u, account)) if (!incomeOnly || l.getIntValue("amount") > 0) sum += l.getIntValue("amount");
+        return sum;
+    }
+
+    private boolean withdrawnToday(JSONObject u, int account) {
+        for (JSONObject l : commissionLines(u, account)) {
+            if (l.getIntValue("amount") < 0 && LocalDateTime.parse(l.getString("time")).toLocalDate().equals(LocalDate.now())) return true;
+        }
+        return false;
+    }
+
+    /** A pushing-hands order (VipPay or recommendAppPay) of the user is paid. */
+    private boolean pusher(JSONObject u) {
+        for (JSONObject o : objects(data.getJSONArray("pushHandsOrders"))) {
+            if (o.getIntValue("userId") == u.getIntValue("id") && "paid".equals(o.getString("status"))) return true;
+        }
+        return false;
+    }
+
+    private JSONObject userRow(String key, JSONObject u) {
+        for (JSONObject r : objects(data.getJSONArray(key))) if (r.getIntValue("userId") == u.getIntValue("id")) return r;
+        return null;
+    }
+
+    private Object promoteAccountInfo(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, LOGIN_EXPIRED, null);
+        return res(OK, "成功", obj("invitedT0Count", invitees(u.getString("phone"), 1).size(), "invitedT1Count", invitees(u.getString("phone"), 2).size()));
+    }
+
+    private Object accountInfo(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, LOGIN_EXPIRED, null);
+        return res(OK, "成功", obj("giftUrl", data.getJSONObject("links").get("giftUrl"), "inviteId", u.getString("id"),
+                "peopleSize", invitees(u.getString("phone"), 1).size(), "totalInAmount", commission(u, 0, true)));
+    }
+
+    private Object cashIsWhite(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, LOGIN_EXPIRED, null);
+        JSONObject white = data.getJSONObject("cashWhite");
+        return res(OK, "成功", obj("flag", white.getJSONArray("userIds").contains(u.getIntValue("id")), "url", white.get("url")));
+    }
+
+    private Object invitedUsers(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, LOGIN_EXPIRED, null);
+        List<Object> list = new ArrayList<>();
+        for (JSONObject i : invitees(u.getString("phone"), p.getIntValue("inviteType") == 2 ? 2 : 1)) {
+            list.add(obj("avatar", i.get("avatar"), "createTime", millis(i.getString("time")), "makerLevelName", i.get("levelName"), "phone", mask(i.getString("phone"))));
+        }
+        return res(OK, "成功", page(list, p));
+    }
+
+    /** A level's count and the commission its account earned; makerLevel 1 (silver) once the user is a pusher. */
+    private Object invitedDetail(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, LOGIN_EXPIRED, null);
+        int level = p.getIntValue("inviteType") == 2 ? 2 : 1;
+        return res(OK, "成功", obj("count", invitees(u.getString("phone"), level).size(), "inviteCode", u.getString("id"),
+                "makerLevel", pusher(u) ? 1 : null, "price", commission(u, level, true)));
+    }
+
+    /** Everyone who earned commission, by what they earned: the first three apart, then the rest. */
+    private Object rankList() {
+        Map<Integer, Integer> earned = new HashMap<>();
+        for (JSONObject l : objects(data.getJSONArray("commissionLines"))) {
+            if (l.getIntValue("amount") > 0) earned.merge(l.getIntValue("userId"), l.getIntValue("amount"), Integer::sum);
+        }
+        List<Object> list = new ArrayList<>();
+        earned.entrySet().stream().sorted(Map.Entry.<Integer, Integer>comparingByValue().reversed()).forEach(e -> {
+            String phone = null;
+            for (JSONObject u : objects(users)) if (u.getIntValue("id") == e.getKey()) phone = u.getString("phone");
+            for (JSONObject i : objects(data.getJSONArray("invites"))) if (i.getIntValue("userId") == e.getKey()) phone = i.getString("phone");
+            list.add(obj("amount", String.valueOf(e.getValue()), "phone", phone, "userId", e.getKey()));
+        });
+        Object one = list.size() > 0 ? list.remove(0) : null, two = list.size() > 0 ? list.remove(0) : null, three = list.size() > 0 ? list.remove(0) : null;
+        return res(OK, "成功", obj("one", one, "two", two, "three", three, "list", list));
+    }
+
+    private Object shareAdd(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, LOGIN_EXPIRED, null);
+        String type = p.getString("type");
+        if (!"APP_MESSAGE".equals(type) && !"TIMELINE".equals(type) && !"WEIBO".equals(type)) return res(FAIL, "分享类型有误", null);
+        data.getJSONArray("shares").add(obj("userId", u.get("id"), "type", type, "time", now()));
+        return res(OK, "成功", null);
+    }
+
+    private Object statistic(String key) {
+        if (key == null || key.isEmpty()) return res(FAIL, "缺少统计项", null);
+        JSONObject counts = data.getJSONObject("statistics");
+        counts.put(key, counts.getIntValue(key) + 1);
+        return res(OK, "成功", counts.get(key));
+    }
+
+    private Object withdrawalInquiry(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, LOGIN_EXPIRED, null);
+        int account = p.getIntValue("type") == 2 ? 2 : 1;
+        return res(OK, "成功", obj("flag", !withdrawnToday(u, account), "overAmount", data.getJSONObject("withdrawMinimum").getIntValue(String.valueOf(account)),
+                "remainAmount", commission(u, account, false), "status", null));
+    }
+
+    private Object checkIsBindWx(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, LOGIN_EXPIRED, null);
+        JSONObject b = userRow("wxBindings", u);
+        return res(OK, "成功", b == null ? obj("flag", false) : obj("flag", true, "nickName", b.get("nickName"), "openId", b.get("openId")));
+    }
+
+    private Object bindWx(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, LOGIN_EXPIRED, null);
+        if (p.getString("openId") == null || p.getString("openId").isEmpty()) return res(FAIL, "微信授权失败", false);
+        data.getJSONArray("wxBindings").remove(userRow("wxBindings", u));
+        data.getJSONArray("wxBindings").add(obj("userId", u.get("id"), "openId", p.get("openId"), "nickName", p.get("nickName")));
+        return res(OK, "绑定成功", true);
+    }
+
+    /** A withdrawal from an account (amountType 2 pushing hands, else referral) to the bound WeChat (wxType "wxpay") or bank card. */
+    private Object withdraw(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, LOGIN_EXPIRED, null);
+        int account = p.getIntValue("amountType") == 2 ? 2 : 1, amount = p.getIntValue("amount");
+        boolean wx = "wxpay".equals(p.getString("wxType"));
+        JSONObject to = userRow(wx ? "wxBindings" : "bankCards", u);
+        if (wx && (to == null || !to.getString("openId").equals(p.getString("openId")))) return res(FAIL, "请先绑定微信", false);
+        if (!wx && to == null) return res(FAIL, "请先绑定银行卡", false);
+        int minimum = data.getJSONObject("withdrawMinimum").getIntValue(String.valueOf(account));
+        if (amount <= 0) return res(FAIL, "请输入提现金额", false);
+        if (amount > commission(u, account, false)) return res(FAIL, "提现金额超过可提现佣金", false);
+        if (amount < minimum) return res(FAIL, "满" + minimum / 100 + "元可提现", false);
+        if (withdrawnToday(u, account)) return res(FAIL, "今日已提现", false);
+        data.getJSONArray("commissionLines").add(obj("userId", u.get("id"), "account", account, "code", 30 + account, "amount", -amount,
+                "content", (wx ? "提现到微信 " : "提现到银行卡 ") + String.format("%.2f", amount / 100.0) + "元", "time", now()));
+        return res(OK, "提现申请已提交", true);
+    }
+
+    /** Commission and withdrawal lines whose code is in "type" (22 referral, 51 pushing hands, 31/32 withdrawals), newest first. */
+    private Object commissionLines(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, LOGIN_EXPIRED, null);
+        List<String> codes = java.util.Arrays.asList(String.valueOf(p.getString("type")).split(","));
+        List<JSONObject> lines = commissionLines(u, 0);
+        lines.sort(Comparator.comparing((JSONObject l) -> l.getString("time")).reversed());
+        List<Object> list = new ArrayList<>();
+        for (JSONObject l : lines) {
+            if (codes.contains(l.getString("code"))) list.add(obj("content", l.get("content"), "createdTime", millis(l.getString("time")), "iconUrl", data.get("commissionIcon")));
+        }
+        p.put("pageNum", p.get("pageNo"));
+        return res(OK, "成功", page(list, p));
+    }
+
+    private Object bankCard(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, LOGIN_EXPIRED, null);
+        JSONObject c = userRow("bankCards", u);
+        return res(OK, "成功", c == null ? obj() : obj("bankCard", c.get("bankCard"), "bankName", c.get("bankName"), "branchName", c.get("branchName"), "userName", c.get("userName")));
+    }
+
+    private Object changeBankCard(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, LOGIN_EXPIRED, null);
+        for (String k : new String[]{"userName", "bankCard", "bankName", "branchName"}) {
+            if (p.getString(k) == null || p.getString(k).trim().isEmpty()) return res(FAIL, "请填写完整的银行卡信息", false);
+        }
+        if (!p.getString("bankCard").matches("\\d{12,19}")) return res(FAIL, "银行卡号有误", false);
+        data.getJSONArray("bankCards").remove(userRow("bankCards", u));
+        data.getJSONArray("bankCards").add(obj("userId", u.get("id"), "userName", p.get("userName"), "bankCard", p.get("bankCard"), "bankName", p.get("bankName"), "branchName", p.get("branchName")));
+        return res(OK, "成功", true);
+    }
+
+    /** An unpaid order of a kind, paid only on the provider's notice, with the payInfo that the app hands its payment SDK. */
+    private JSONObject payOrder(JSONObject u, String kind, int price, String payType, Runnable onPaid) {
+        String orderNo = "T" + System.currentTimeMillis() + random.nextInt(1000);
+        JSONObject o = obj("orderNo", orderNo, "userId", u.get("id"), "kind", kind, "price", price, "payType", payType, "status", "unpaid", "createTime", System.currentTimeMillis());
+        data.getJSONArray("pushHandsOrders").add(o);
+        awaitPayment(orderNo, () -> {
+            o.put("status", "paid");
+            o.put("payTime", System.currentTimeMillis());
+            if (onPaid != null) onPaid.run();
+        });
+        String payInfo = "alipay".equals(payType)
+                ? "out_trade_no=" + orderNo + "&total_amount=" + String.format("%.2f", price / 100.0) + "&subject=" + kind
+                : JSON.toJSONString(obj("partnerid", "stand-in", "prepayid", orderNo, "package", "Sign=WXPay", "noncestr", UUID.randomUUID().toString().replace("-", ""),
+                        "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", UUID.randomUUID().toString().replace("-", "")));
+        o.put("payInfo", payInfo);
+        return o;
+    }
+
+    /** The pushing-hands page's pay callbacks: payAction (VipPay) and promotionOfPay (recommendAppPay), price in fen from the page. */
+    private Object pushHandsPay(String kind, JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, LOGIN_EXPIRED, null);
+        String type = p.getString("type");
+        if (!"alipay".equals(type) && !"wxpay".equals(type)) return res(FAIL, "请选择支付方式", null);
+        int price = (int) num(p.getString("price"));
+        if (price <= 0) return res(FAIL, "金额有误", null);
+        JSONObject order = payOrder(u, kind, price, type, null);
+        order.put("inviteId", p.get("inviteId"));
+        return res(OK, "成功", obj("payInfo", order.get("payInfo")));
+    }
+
+    /** The coupon a paid pushing-hands order brings (once per order, for the latest): price, or none yet while a payment awaits its notice. */
+    private Object recommendCoupon(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, LOGIN_EXPIRED, null);
+        JSONObject paid = null;
+        boolean awaiting = false;
+        for (JSONObject o : objects(data.getJSONArray("pushHandsOrders"))) {
+            if (o.getIntValue("userId") != u.getIntValue("id") || "gift".equals(o.getString("kind"))) continue;
+            if ("paid".equals(o.getString("status"))) paid = o;
+            else awaiting |= awaitingPayment.containsKey(o.getString("orderNo"));
+        }
+        if (paid == null) return res(OK, "成功", awaiting ? obj() : null);
+        JSONObject c = data.getJSONObject("recommendCoupon");
+        if (paid.get("couponId") == null) paid.put("couponId", addCoupon(u, c.getString("title"), c.getIntValue("price"), c.getIntValue("validFee"), c.getIntValue("validDays")).get("id"));
+        return res(OK, "成功", obj("price", c.getIntValue("price")));
+    }
+
+    private JSONObject addCoupon(JSONObject u, String title, int price, int validFee, int validDays) {
+        int id = 0;
+        for (JSONObject c : objects(data.getJSONArray("coupons"))) id = Math.max(id, c.getIntValue("id"));
+        JSONObject c = obj("id", id + 1, "userId", u.get("id"), "type", 1, "title", title, "price", price, "validFee", validFee,
+                "overTime", LocalDate.now().plusDays(validDays).toString(), "used", false);
+        data.getJSONArray("coupons").add(c);
+        return c;
+    }
+
+    /** A promoter gift package bought (orderId = the package's id): its coupons go to the user when paid. */
+    private Object giftPay(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, LOGIN_EXPIRED, null);
+        String type = p.getString("type");
+        if (!"alipay".equals(type) && !"wxpay".equals(type)) return res(FAIL, "请选择支付方式", null);
+        for (JSONObject g : objects(data.getJSONArray("giftPackages"))) {
+            if (!g.getString("id").equals(p.getString("orderId"))) continue;
+            List<JSONObject> given = new ArrayList<>();
+            JSONObject order = payOrder(u, "gift", g.getIntValue("price"), type, () -> {
+                for (JSONObject c : objects(g.getJSONArray("coupons"))) given.add(addCoupon(u, c.getString("title"), c.getIntValue("price"), 0, c.getIntValue("validDays")));
+            });
+            order.put("coupons", given);
+            return res(OK, "成功", obj("orderNo", order.get("orderNo"), "payInfo", order.get("payInfo")));
+        }
+        return res(FAIL, "礼包不存在", null);
+    }
+
+    private Object giftList(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, LOGIN_EXPIRED, null);
+        List<Object> list = new ArrayList<>();
+        for (JSONObject o : objects(data.getJSONArray("pushHandsOrders"))) {
+            if (!o.getString("orderNo").equals(p.getString("orderNo")) || o.getIntValue("userId") != u.getIntValue("id") || !"paid".equals(o.getString("status"))) continue;
+            for (JSONObject c : objects(o.getJSONArray("coupons"))) {
+                list.add(obj("couponValue", c.get("price"), "overTime", endOfDay(LocalDate.parse(c.getString("overTime"))), "title", c.get("title")));
+            }
+        }
+        return res(OK, "成功", list);
     }
 
     // ---- json helpers ----

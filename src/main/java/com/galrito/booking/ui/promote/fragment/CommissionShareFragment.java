@@ -390,7 +390,7 @@ public class CommissionShareFragment extends BaseFragment implements MyCommissio
                 // This is stored before sending, because the result arrives later as an event and
                 // is matched against this flag.
                 sp.putSharedData("CommissionType", "share");
-                IWXAPI api = WXAPIFactory.createWXAPI(context, "WX_APP_ID_PLACEHOLDER");
+                IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID");
                 SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";// 用于授权登陆
                 // WeChat returns state unchanged in the authorization response.
