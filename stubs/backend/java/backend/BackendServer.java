@@ -196,6 +196,7 @@ public class BackendServer {
             case "getAccountInfo": return accountInfo(p);
             case "CashIsWhite": return cashIsWhite(p);
             case "getIsRecharge": {
+                if (userByToken(p.getString("token")) == null) return res(EXPIRED, "登录已过期，请重新登录", null);
                 JSONObject u = user(p.getString("phone"));
                 return res(OK, "成功", u != null && pusher(u));
             }

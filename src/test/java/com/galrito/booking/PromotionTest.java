@@ -396,7 +396,10 @@ public class PromotionTest {
         click(lastDialog(), R.id.rl_confirm);
         awaitPayment(page, "已获得100元优惠券，请查收");
         click(lastDialog(), R.id.rl_confirm);
-        assertEquals(MyCouponActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        Intent coupons = shadowOf(page).getNextStartedActivity();
+        assertEquals(MyCouponActivity.class.getName(), coupons.getComponent().getClassName());
+        String list = shown(open(MyCouponActivity.class, coupons));
+        assertTrue(list, list.contains("推手专享券"));
 
         DistributionPlanActivity again = promotionHub();
         assertEquals("2", text(again, R.id.tv_maker_num));
