@@ -26,6 +26,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -818,7 +819,7 @@ public class BackendServer {
     private Object commissionLines(JSONObject p) {
         JSONObject u = userByToken(p.getString("token"));
         if (u == null) return res(EXPIRED, LOGIN_EXPIRED, null);
-        List<String> codes = java.util.Arrays.asList(String.valueOf(p.getString("type")).split(","));
+        List<String> codes = Arrays.asList(String.valueOf(p.getString("type")).split(","));
         List<JSONObject> lines = commissionLines(u, 0);
         lines.sort(Comparator.comparing((JSONObject l) -> l.getString("time")).reversed());
         List<Object> list = new ArrayList<>();

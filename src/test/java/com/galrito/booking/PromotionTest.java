@@ -51,6 +51,7 @@ import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -89,7 +90,7 @@ public class PromotionTest {
     /** WeChat itself is a device app: the SDK's own API object, with what the app hands it to send kept here. */
     @Implements(WXAPIFactory.class)
     public static class ShadowWXApi {
-        static final List<BaseReq> sent = new ArrayList<>();
+        static final List<BaseReq> sent = Collections.synchronizedList(new ArrayList<>());
         static final List<String> appIds = new ArrayList<>();
 
         @Implementation
@@ -385,14 +386,22 @@ public class PromotionTest {
         WebView wb = page.findViewById(R.id.wb);
         assertEquals(store().getJSONObject("links").getString("tuiUrl") + "?tel=13800000001", shadowOf(wb).getLastLoadedUrl());
 
+        // payAction: a VIP order by WeChat Pay, handed to the WeChat SDK (which pays nothing without WeChat).
+        js(wb, "payAction", "{\"price\":\"29900\"}");
+        click(lastDialog(), R.id.rl_weixin);
+        click(lastDialog(), R.id.btn_to_order);
+        JSONArray orders = store().getJSONArray("pushHandsOrders");
+        for (int i = 0; i < 100 && ShadowWXApi.sent.isEmpty(); i++) Thread.sleep(20);
+        assertEquals(orders.getJSONObject(0).getString("orderNo"), ((PayReq) ShadowWXApi.sent.get(0)).prepayId);
+
+        // promotionOfPay by Alipay: unpaid until the billing stand-in pays and the provider's notice arrives.
         js(wb, "promotionOfPay", "{\"price\":\"19900\",\"inviteId\":\"\"}");
         click(lastDialog(), R.id.btn_to_order);
         awaitPayment(page, "请问还要支付吗？");
-        JSONArray orders = store().getJSONArray("pushHandsOrders");
-        assertEquals("unpaid", orders.getJSONObject(0).getString("status"));
+        assertEquals("unpaid", orders.getJSONObject(1).getString("status"));
 
         AuthTask.setNextResult(Collections.singletonMap("resultStatus", "9000"));
-        payNotice(orders.getJSONObject(0).getString("orderNo"));
+        payNotice(orders.getJSONObject(1).getString("orderNo"));
         click(lastDialog(), R.id.rl_confirm);
         awaitPayment(page, "已获得100元优惠券，请查收");
         click(lastDialog(), R.id.rl_confirm);
