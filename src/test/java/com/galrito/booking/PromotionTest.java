@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -308,9 +307,11 @@ public class PromotionTest {
     @Test
     public void commissionsBindWeChatThenWithdrawNoMoreThanTheBalance() {
         MyCommissionsActivity commissions = tap(promotionHub(), R.id.ll_commission, MyCommissionsActivity.class);
-        View share = ((FragmentActivity) commissions).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_vp + ":0").getView();
+        View share = commissions.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_vp + ":0").getView();
         assertEquals("40.0", text(share, R.id.tv_present_commissions_price));
         assertEquals("去绑定", text(share, R.id.tv_Bind_or_withdraw));
+        View plan = commissions.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_vp + ":1").getView();
+        assertEquals("450.0", text(plan, R.id.tv_present_commissions_price));
 
         click(share, R.id.rl_withdraw_to_WeChat);
         click(lastDialog(), R.id.rl_confirm);
