@@ -656,7 +656,7 @@ public class BackendServer {
         return phone.length() < 11 ? phone : phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
     }
 
-    private static long millis(String time) {
+    private static long timeMillis(String time) {
         return LocalDateTime.parse(time).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
@@ -725,7 +725,7 @@ public class BackendServer {
         if (u == null) return res(EXPIRED, LOGIN_EXPIRED, null);
         List<Object> list = new ArrayList<>();
         for (JSONObject i : invitees(u.getString("phone"), p.getIntValue("inviteType") == 2 ? 2 : 1)) {
-            list.add(obj("avatar", i.get("avatar"), "createTime", millis(i.getString("time")), "makerLevelName", i.get("levelName"), "phone", mask(i.getString("phone"))));
+            list.add(obj("avatar", i.get("avatar"), "createTime", timeMillis(i.getString("time")), "makerLevelName", i.get("levelName"), "phone", mask(i.getString("phone"))));
         }
         return res(OK, "成功", page(list, p));
     }
@@ -824,7 +824,7 @@ public class BackendServer {
         lines.sort(Comparator.comparing((JSONObject l) -> l.getString("time")).reversed());
         List<Object> list = new ArrayList<>();
         for (JSONObject l : lines) {
-            if (codes.contains(l.getString("code"))) list.add(obj("content", l.get("content"), "createdTime", millis(l.getString("time")), "iconUrl", data.get("commissionIcon")));
+            if (codes.contains(l.getString("code"))) list.add(obj("content", l.get("content"), "createdTime", timeMillis(l.getString("time")), "iconUrl", data.get("commissionIcon")));
         }
         p.put("pageNum", p.get("pageNo"));
         return res(OK, "成功", page(list, p));
