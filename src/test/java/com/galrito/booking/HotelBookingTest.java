@@ -296,7 +296,7 @@ public class HotelBookingTest {
 
         home.findViewById(R.id.img_enjoy_vip).performClick();
         WebPushHandsActivity hands = open(home, WebPushHandsActivity.class);
-        assertEquals("http://127.0.0.1/h5/pushHands.html", shadowOf((WebView) hands.findViewById(R.id.wb)).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1/h5/pushHands.html?tel=13900000078", shadowOf((WebView) hands.findViewById(R.id.wb)).getLastLoadedUrl());
     }
 
     // D1 (union), D3, D5, D7: a grabbing hotel's info window → its rooms at the user's offer → room sheet → confirm; the form, the coupon threshold and the order.
