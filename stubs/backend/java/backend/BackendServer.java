@@ -1,11 +1,15 @@
 // Stand-in for the app's REST backend (and WeChat's sign-in API): local HTTP server, in-memory store from backend/data.json.
 package backend;
 
+import android.content.Context;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.galrito.booking.application.App;
 import com.galrito.booking.http.AppServerAESUtil;
+import com.igexin.sdk.PushManager;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -32,6 +36,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -91,6 +98,7 @@ public class BackendServer {
 
     public void stop() {
         server.stop(0);
+        pushes.shutdownNow();
     }
 
     public synchronized String lastSmsCode(String phone) {
@@ -191,6 +199,14 @@ public class BackendServer {
             case "access_token": return wxAccessToken(p.getString("code"));
             case "userinfo": return wxUserInfo(p.getString("access_token"), p.getString("openid"));
             case "payNotice": return payNotice(p.getString("orderNo"));
+            case "getGrabOrder":
+            case "getC2BSearch": return grabOrder(name, p);
+            case "getGrabTheOrderHotelList":
+            case "getNowAllOrder":
+            case "getNowAutoOrder": return grabbedHotels(p);
+            case "getActivityUrlUrl": return res(OK, "成功", data.getJSONObject("links").getString("activityUrl"));
+            case "finishGuide": return finishGuide(p);
+            case "CcSign": return ccSign(p);
             default: return res(FAIL, "not served: " + name, null);
         }
     }
@@ -601,6 +617,120 @@ public class BackendServer {
         if (size <= 0) return list;
         int from = (num - 1) * size;
         return from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + size));
+    }
+
+    // ---- grab orders, home ----
+
+    static final int GRAB_SECONDS = 60, FIRST_PUSH_MS = 1500, PUSH_GAP_MS = 500;
+    private final ScheduledExecutorService pushes = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "grab pushes");
+        t.setDaemon(true);
+        return t;
+    });
+
+    /**
+     * A bid becomes an open grab order that the nearby hotels of its stars with a room at or under it take. getGrabOrder: each
+     * reaches the app as a Getui push (type 3), one after another. getC2BSearch (the legacy bid): they answer at once, each
+     * with its rooms at or under the bid.
+     */
+    private Object grabOrder(String name, JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        List<JSONObject> takers = takers(p);
+        if (takers == null) return res(FAIL, "位置参数有误", null);
+        JSONObject order = obj("userId", u.get("id"), "timestamp", p.getLongValue("timestamp"), "price", p.getIntValue("price"),
+                "comfortLevel", p.getString("comfortLevel"), "positionX", p.get("positionX"), "positionY", p.get("positionY"),
+                "startDate", p.getLongValue("startDate"), "endDate", p.getLongValue("endDate"), "createTime", System.currentTimeMillis(), "hotels", new JSONArray());
+        data.getJSONArray("grabOrders").add(order);
+        if (name.equals("getGrabOrder")) {
+            long delay = FIRST_PUSH_MS;
+            for (JSONObject item : takers) {
+                pushes.schedule(() -> take(order, item), delay, TimeUnit.MILLISECONDS);
+                delay += PUSH_GAP_MS;
+            }
+            return res(0, "成功", obj("success", true, "timingTime", GRAB_SECONDS));
+        }
+        JSONArray list = new JSONArray();
+        for (JSONObject item : takers) {
+            order.getJSONArray("hotels").add(item);
+            JSONArray rooms = new JSONArray();
+            for (JSONObject r : objects(item.getJSONArray("rooms"))) rooms.add(obj("roomInfo", r));
+            list.add(obj("hotelId", item.get("sourceId"), "name", item.get("name"), "hotelInfoC2bHotelSearchRoomInfoVos", rooms));
+        }
+        return res(0, "成功", obj("list", list, "message", list.isEmpty() ? "附近酒店较少，暂无酒店抢单！" : null));
+    }
+
+    /** The nearby hotels of the chosen comfort levels (none chosen = all) with a room left for the stay at or under the bid, nearest first; null without a position. */
+    private List<JSONObject> takers(JSONObject p) {
+        double lng = num(p.getString("positionX")), lat = num(p.getString("positionY"));
+        if (Double.isNaN(lng) || Double.isNaN(lat)) return null;
+        String levels = p.getString("comfortLevel");
+        int price = p.getIntValue("price");
+        List<LocalDate> nights = nights(p.getLongValue("startDate"), p.getLongValue("endDate"));
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject h : objects(hotels)) {
+            double d = distance(lat, lng, h.getDoubleValue("lat"), h.getDoubleValue("lnt"));
+            if (d > NEARBY_METERS || levels != null && !levels.isEmpty() && !levels.contains(h.getString("comfort"))) continue;
+            JSONArray rooms = new JSONArray();
+            for (JSONObject r : objects(rooms(h, nights))) if (r.getIntValue("count") > 0 && r.getIntValue("salePrice") <= price) rooms.add(r);
+            if (rooms.isEmpty()) continue;
+            list.add(obj("sourceId", h.getString("id"), "name", h.get("name"), "distance", Math.round(d), "minPrice", cheapestRoom(rooms).get("salePrice"),
+                    "positionX", h.get("lnt"), "positionY", h.get("lat"), "sourceType", "yyks", "rooms", rooms));
+        }
+        list.sort(Comparator.comparingDouble(o -> o.getDoubleValue("distance")));
+        return list;
+    }
+
+    /** A hotel takes the order: recorded on it, then pushed to the app as the push server would when it runs in this process. */
+    private void take(JSONObject order, JSONObject item) {
+        synchronized (this) {
+            order.getJSONArray("hotels").add(item);
+        }
+        JSONObject pushed = (JSONObject) item.clone();
+        pushed.remove("rooms");
+        String payload = JSON.toJSONString(obj("type", "3", "timestamp", order.get("timestamp"), "dataStr", JSON.toJSONString(obj("list", new Object[]{pushed}))));
+        Context app = App.getContext();
+        if (app != null) PushManager.getInstance().deliver(app, payload.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The hotels that have taken the user's latest grab order of this timestamp so far, sorted as hotelSearch sorts. */
+    private Object grabbedHotels(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        JSONObject order = null;
+        for (JSONObject o : objects(data.getJSONArray("grabOrders"))) {
+            if (o.getIntValue("userId") == u.getIntValue("id") && o.getLongValue("timestamp") == p.getLongValue("timestamp")) order = o;
+        }
+        List<Object> list = new ArrayList<>();
+        if (order != null) {
+            JSONObject search = obj("positionX", order.getString("positionX"), "positionY", order.getString("positionY"),
+                    "startDate", order.get("startDate"), "endDate", order.get("endDate"));
+            List<String> taken = new ArrayList<>();
+            for (JSONObject item : objects(order.getJSONArray("hotels"))) taken.add(item.getString("sourceId"));
+            for (Object o : (List<?>) ((JSONObject) hotelSearch(search)).getJSONObject("body").get("list")) {
+                if (taken.contains(((JSONObject) o).getString("id"))) list.add(o);
+            }
+        }
+        return res(0, "成功", obj("list", page(list, p)));
+    }
+
+    private Object finishGuide(JSONObject p) {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        u.put("guideFinished", true);
+        return res(OK, "成功", true);
+    }
+
+    /** The ride provider's signature over the user and the time: MD5 of "ext_user_id=..&timestamp=..&key=" and the stand-in's key. */
+    private Object ccSign(JSONObject p) throws Exception {
+        JSONObject u = userByToken(p.getString("token"));
+        if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
+        long timestamp = System.currentTimeMillis();
+        byte[] d = MessageDigest.getInstance("MD5").digest(("ext_user_id=" + u.get("id") + "&timestamp=" + timestamp + "&key=" + data.getString("ccSignKey"))
+                .getBytes(StandardCharsets.UTF_8));
+        StringBuilder sign = new StringBuilder();
+        for (byte b : d) sign.append(String.format("%02x", b));
+        return res(0, "成功", obj("sign", sign.toString(), "timestamp", timestamp));
     }
 
     // ---- json helpers ----

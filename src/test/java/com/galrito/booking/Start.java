@@ -27,6 +27,7 @@ import android.widget.Toast;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.services.core.PlaceTable;
+import com.galrito.booking.ui.VideoSplashActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -45,7 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start: the backend stand-in on a free port, the device placed in a city of the place table (-Dcity, default
- * 杭州市), the app launched from the manifest's launcher activity, and each screen it opens printed as it shows.
+ * 杭州市), the app launched from the manifest's launcher activity, and each screen it opens printed as it shows; then
+ * launched again, as a second start of the same version.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAMap.class)
@@ -62,12 +64,16 @@ public class Start {
             PlaceTable.Place place = locate(app, System.getProperty("city", "杭州市"));
             System.out.println("== backend stand-in at " + backend.url() + "; device at " + place.formatAddress()
                     + " (" + place.latitude + ", " + place.longitude + ")");
-            Intent intent = launcherIntent(app);
-            for (int i = 0; i < MAX_SCREENS && intent != null; i++) {
-                Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
-                TestBackend.idle();
-                print(activity);
-                intent = next(activity);
+            for (String run : new String[]{"first start of this version", "second start of the same version"}) {
+                System.out.println();
+                System.out.println("==== " + run);
+                Intent intent = launcherIntent(app);
+                for (int i = 0; i < MAX_SCREENS && intent != null; i++) {
+                    Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+                    TestBackend.idle();
+                    print(activity);
+                    intent = next(activity);
+                }
             }
         } finally {
             TestBackend.stop(backend);
@@ -105,8 +111,13 @@ public class Start {
         }
     }
 
-    /** Lets the screen's timers run (a splash waits) until it starts another screen, for at most 10 s. */
+    /** Lets the screen's timers run (a splash waits) until it starts another screen, for at most 10 s; on the video splash the user taps its start button. */
     static Intent next(Activity activity) {
+        if (activity instanceof VideoSplashActivity) {
+            Button start = activity.findViewById(R.id.btn_start);
+            System.out.println("  (tap [" + start.getText() + "])");
+            start.performClick();
+        }
         for (int s = 0; s < 20; s++) {
             Intent started = shadowOf(activity).getNextStartedActivity();
             if (started != null) return started;

@@ -15,12 +15,16 @@ import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.PlaceTable;
+import com.galrito.booking.base.PreferenceConstants;
+import com.galrito.booking.ui.HomeActivity;
 import com.galrito.booking.ui.NewHomeActivity;
 import com.galrito.booking.ui.StartActivity;
+import com.galrito.booking.ui.VideoSplashActivity;
 import com.galrito.booking.ui.user.CodeLoginOneActivity;
 import com.galrito.booking.ui.user.LoginActivity;
 import com.galrito.booking.ui.user.LoginBlankActivity;
 import com.galrito.booking.ui.user.ProtocolActivity;
+import com.galrito.booking.utils.AppUtils;
 import com.galrito.booking.utils.SharedPreferencesHelper;
 
 import java.io.IOException;
@@ -41,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The start: the manifest's launcher opens the home on the device's city and the stand-in's VIP feed; the avatar leads a guest to the code login and its user agreement. */
+/** The start: the manifest's launcher opens the home on the device's city and the stand-in's VIP feed (the first start of a version the video splash and the legacy home); the avatar leads a guest to the code login and its user agreement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAMap.class)
 public class StartTest {
@@ -60,16 +64,23 @@ public class StartTest {
         TestBackend.stop(backend);
     }
 
-    private NewHomeActivity openHome() {
+    /** Launches the app and returns the screen the splash opens. */
+    private Intent launch() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = Start.launcherIntent(app);
         assertEquals(StartActivity.class, Start.activityClass(launch));
         StartActivity start = (StartActivity) Robolectric.buildActivity(Start.activityClass(launch), launch).setup().get();
         TestBackend.idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent next = shadowOf(start).getNextStartedActivity();
-        assertEquals(NewHomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(start.isFinishing());
+        return shadowOf(start).getNextStartedActivity();
+    }
+
+    /** A repeat start: this version has started before, so the splash opens the home. */
+    private NewHomeActivity openHome() {
+        SharedPreferencesHelper.getInstance().putSharedData(PreferenceConstants.SplashVersionCode, AppUtils.getVersionName(RuntimeEnvironment.getApplication()));
+        Intent next = launch();
+        assertEquals(NewHomeActivity.class.getName(), next.getComponent().getClassName());
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, next).setup().get();
         TestBackend.idle();
         return home;
@@ -103,6 +114,23 @@ public class StartTest {
             assertTrue(vipTab, vipTab.contains(h.getString("name") + "\n  " + h.getString("content")));
         }
         assertTrue(recommended > 0);
+    }
+
+    @Test
+    public void firstStartOfAVersionOpensTheVideoSplashAndItsButtonTheLegacyHome_aSecondStartGoesStraightHome() {
+        Intent first = launch();
+        assertEquals(VideoSplashActivity.class.getName(), first.getComponent().getClassName());
+        VideoSplashActivity splash = Robolectric.buildActivity(VideoSplashActivity.class, first).setup().get();
+        assertTrue(splash.findViewById(R.id.vv_splash).isShown());
+        splash.findViewById(R.id.btn_start).performClick();
+        Intent legacy = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), legacy.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, legacy).setup().get();
+        TestBackend.idle();
+        assertEquals(place.city, ((TextView) home.findViewById(R.id.tv_middle)).getText().toString());
+
+        assertEquals(NewHomeActivity.class.getName(), launch().getComponent().getClassName());
     }
 
     @Test

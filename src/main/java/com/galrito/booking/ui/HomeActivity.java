@@ -309,9 +309,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         initVoice();
         initSpeech();
         popWindow = new VoicePopWindow(this, mIat);
-        // A stored "GiftUrl" hides the red-packet icon. The grab animations slide it only when
-        // that value is set.
-        if (!TextUtils.isEmpty(sp.getStringSharedData("GiftUrl"))) {
+        // The red-packet icon shows only when "GiftUrl" is stored, the page it opens. The grab
+        // animations slide it only when that value is set.
+        if (TextUtils.isEmpty(sp.getStringSharedData("GiftUrl"))) {
             ivRedPacket.setVisibility(View.GONE);
         }
 

@@ -135,7 +135,7 @@ public class NewHomeActivity extends BaseActivity implements NewHomeContract.INe
     @Override
     protected void loadData() {
         presenter = new NewHomePresenter(this);
-
+        presenter.getConfigInfo();
     }
 
     @Override

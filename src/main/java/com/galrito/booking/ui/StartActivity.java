@@ -12,6 +12,7 @@ import com.galrito.booking.bean.RecommendUrlResponseBean;
 import com.galrito.booking.bean.ShareResponseBean;
 import com.galrito.booking.contract.LoadInfoContract;
 import com.galrito.booking.presenter.LoadInfoPresenter;
+import com.galrito.booking.utils.AppUtils;
 import com.galrito.booking.utils.SharedPreferencesHelper;
 import com.galrito.booking.utils.StatusDemandUtils;
 import com.galrito.booking.widget.ToastView;
@@ -19,7 +20,8 @@ import com.galrito.booking.widget.ToastView;
 /**
  * Launcher. While the splash shows it stores the share text (title, content, url) and the
  * activity links (GiftUrl, purchaseVipCard, pushSleepTime) that other screens read, then opens
- * NewHomeActivity and closes.
+ * NewHomeActivity and closes; on the first start of each version (SplashVersionCode) it opens
+ * VideoSplashActivity instead.
  */
 public class StartActivity extends AppCompatActivity implements LoadInfoContract.ILoadInfoView {
 
@@ -38,7 +40,10 @@ public class StartActivity extends AppCompatActivity implements LoadInfoContract
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                startActivity(new Intent(StartActivity.this, NewHomeActivity.class));
+                String version = AppUtils.getVersionName(getApplicationContext());
+                boolean firstStart = !version.equals(sp.getStringSharedData(PreferenceConstants.SplashVersionCode));
+                sp.putSharedData(PreferenceConstants.SplashVersionCode, version);
+                startActivity(new Intent(StartActivity.this, firstStart ? VideoSplashActivity.class : NewHomeActivity.class));
                 finish();
             }
         }, 2000);

@@ -32,6 +32,7 @@ public class VideoSplashActivity extends AppCompatActivity {
     }
 
     private void initVideo() {
+        VvSplash = findViewById(R.id.vv_splash);
     }
 
     @OnClick(R.id.btn_start)

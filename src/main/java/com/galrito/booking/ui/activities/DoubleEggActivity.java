@@ -1,15 +1,8 @@
 package com.galrito.booking.ui.activities;
 
-import com.galrito.booking.ui.CommonWebActivity;
-
 /**
- * Red-packet activity page: the stored GiftUrl for the current user (HomeActivity shows its entry
- * only when GiftUrl is set).
+ * Red-packet activity page that HomeActivity opens: the stored GiftUrl for the current user, with
+ * its share and statistics, as WebZJLActivity shows it.
  */
-public class DoubleEggActivity extends CommonWebActivity {
-
-    @Override
-    protected void initVariables() {
-        url = sp.getStringSharedData("GiftUrl") + "?userId=" + sp.getStringSharedData("id");
-    }
+public class DoubleEggActivity extends WebZJLActivity {
 }

@@ -89,7 +89,7 @@ public class GrabbingActivity extends SwipeBaseActivity implements BackHotelCont
             @Override
             public void onFinish() {
                 startActivity(new Intent(getCurContext(), BackHotelSearchActivity.class)
-                        .putExtra("info", requestBean).putExtra("list", bean));
+                        .putExtra("info", requestBean));
 
                 // Closing here means back from the search screen does not return to the countdown.
                 finish();

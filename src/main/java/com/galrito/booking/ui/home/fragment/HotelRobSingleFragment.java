@@ -336,6 +336,7 @@ public class HotelRobSingleFragment extends BaseFragment implements HotelRobSing
     @Override
     protected void loadData() {
         presenter = new HotelRobSinglePresenter(this);
+        presenter.showTaskLogo();
     }
 
     /**
@@ -2055,7 +2056,7 @@ public class HotelRobSingleFragment extends BaseFragment implements HotelRobSing
     }
 
     /**
-     * The progress dialog is closed only in onComplete.
+     * The progress dialog is closed in onComplete and onError.
      */
     void finishGuide() {
         showProgress();
@@ -2082,7 +2083,7 @@ public class HotelRobSingleFragment extends BaseFragment implements HotelRobSing
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideProgress();
                     }
 
                     @Override

@@ -1,0 +1,238 @@
+package com.galrito.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import android.support.v4.app.Fragment;
+
+import com.galrito.booking.bean.HotelSearchResponseBean;
+import com.galrito.booking.ui.NewHomeActivity;
+import com.galrito.booking.ui.home.fragment.HotelRobSingleFragment;
+import com.galrito.booking.ui.activities.NewbieTaskActivity;
+import com.galrito.booking.ui.order.BackHotelSearchActivity;
+import com.galrito.booking.ui.order.SearchHotelListActivity;
+import com.galrito.booking.ui.order.WebShowActivity;
+import com.galrito.booking.utils.ClickUtil;
+import com.galrito.booking.utils.MD5Utils;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Scanner;
+
+import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The grab-order tab: a bid taken by the nearby hotels of its stars at or under it, their pushes, the result lists, the logo, guide, ride link and the "what's new" dialog. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAMap.class)
+public class GrabOrderTest {
+    private BackendServer backend;
+    private JSONObject data;
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.resetStatic(EventBus.class, "defaultInstance");
+        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        backend = TestBackend.start();
+        Start.locate(RuntimeEnvironment.getApplication(), "杭州市");
+        try (InputStream in = getClass().getClassLoader().getResourceAsStream("backend/data.json")) {
+            data = JSON.parseObject(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next());
+        }
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.stop(backend);
+    }
+
+    static NewHomeActivity home() {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class)).setup().get();
+        TestBackend.idle();
+        return home;
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
+    static void click(View v) {
+        assertTrue(v.performClick());
+        TestBackend.idle();
+    }
+
+    /** The grab-order tab's view (the VIP tab uses some of the same ids). */
+    static View tab(NewHomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof HotelRobSingleFragment) return f.getView();
+        throw new AssertionError("no grab-order tab");
+    }
+
+    static String shown(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        Start.walk(activity, activity.getWindow().getDecorView(), out, "");
+        return out.toString();
+    }
+
+    /** Posts a bid of a price (through InputPriceDialog) and, unless null, the star levels kept in StarRateDialog; returns once the countdown ticks. */
+    static void bid(View home, String yuan, int... keptLevels) {
+        click(home.findViewById(R.id.tv_input_price));
+        Dialog price = ShadowDialog.getLatestDialog();
+        ((EditText) price.findViewById(R.id.edt_input_money)).setText(yuan);
+        click(price.findViewById(R.id.btn_confirm));
+        if (keptLevels.length > 0) {
+            click(home.findViewById(R.id.rl_star_rated));
+            Dialog stars = ShadowDialog.getLatestDialog();
+            for (int id : new int[]{R.id.tv_comfortable, R.id.tv_upscale, R.id.tv_luxury, R.id.tv_home_stay}) {
+                boolean keep = false;
+                for (int k : keptLevels) keep |= k == id;
+                if (!keep) click(stars.findViewById(id));
+            }
+            click(stars.findViewById(R.id.btn_confirm));
+        }
+        click(home.findViewById(R.id.btn_issue_order));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Waits (real time: the stand-in pushes from its own thread) until the grab info counts n hotels and a while for any more, then runs the countdown out. */
+    static String awaitGrab(View home, int n) throws InterruptedException {
+        TextView info = home.findViewById(R.id.tv_grabbing_info);
+        for (int i = 0; i < 50 && n > 0 && !info.getText().toString().contains("当前" + n + "家"); i++) {
+            Thread.sleep(100);
+            TestBackend.idle();
+        }
+        Thread.sleep(n > 0 ? 1000 : 2500);
+        TestBackend.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        return info.getText().toString();
+    }
+
+    /** The hotel names a list screen holds (its arrayList of search results). */
+    static List<String> listed(Activity screen) {
+        List<String> names = new ArrayList<>();
+        for (HotelSearchResponseBean.BodyBean.ListBean h : ReflectionHelpers.<List<HotelSearchResponseBean.BodyBean.ListBean>>getField(screen, "arrayList")) names.add(h.getName());
+        return names;
+    }
+
+    private String hotelName(int id) {
+        for (int i = 0; i < data.getJSONArray("hotels").size(); i++) {
+            if (data.getJSONArray("hotels").getJSONObject(i).getIntValue("id") == id) return data.getJSONArray("hotels").getJSONObject(i).getString("name");
+        }
+        throw new AssertionError(id);
+    }
+
+    @Test
+    public void aBidTakenByTheNearbyHotelsDropsTheirPushesOntoTheMapAndListsThemWhenTheCountdownEnds() throws Exception {
+        TestBackend.login("13800000001", "abc12345");
+        NewHomeActivity home = home();
+        bid(tab(home), "1000");
+        assertTrue(tab(home).findViewById(R.id.ll_grab_order_info).isShown());
+        assertEquals("总共3家酒店抢单", awaitGrab(tab(home), 3));
+
+        click(tab(home).findViewById(R.id.btn_hotel_list));
+        Intent list = shadowOf(home).getNextStartedActivity();
+        BackHotelSearchActivity result = Robolectric.buildActivity(BackHotelSearchActivity.class, list).setup().get();
+        TestBackend.idle();
+        assertEquals(new HashSet<>(Arrays.asList(hotelName(101), hotelName(102), hotelName(103))), new HashSet<>(listed(result)));
+    }
+
+    @Test
+    public void aHotelOfOtherStarsNeverTakesTheOrder() throws Exception {
+        TestBackend.login("13800000001", "abc12345");
+        NewHomeActivity home = home();
+        bid(tab(home), "1000", R.id.tv_luxury);
+        assertEquals("总共1家酒店抢单", awaitGrab(tab(home), 1));
+        click(tab(home).findViewById(R.id.btn_hotel_list));
+        BackHotelSearchActivity result = Robolectric.buildActivity(BackHotelSearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TestBackend.idle();
+        assertEquals(Arrays.asList(hotelName(101)), listed(result));
+    }
+
+    @Test
+    public void aBidBelowEveryRoomGetsNoHotelAndOffersTheRecommendedHotels() throws Exception {
+        TestBackend.login("13800000001", "abc12345");
+        NewHomeActivity home = home();
+        bid(tab(home), "100");
+        assertEquals("暂无酒店抢单，请调整出价或其他条件", awaitGrab(tab(home), 0));
+        TextView button = tab(home).findViewById(R.id.btn_hotel_list);
+        assertEquals("查看推荐酒店", button.getText().toString());
+        click(button);
+        SearchHotelListActivity recommended = Robolectric.buildActivity(SearchHotelListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TestBackend.idle();
+        assertTrue(listed(recommended).containsAll(Arrays.asList(hotelName(101), hotelName(102), hotelName(103))));
+    }
+
+    @Test
+    public void theWhatsNewDialogShowsOncePerVersion() {
+        home();
+        JSONArray pages = data.getJSONObject("config").getJSONArray("index.carousel");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(pages.getJSONObject(0).getString("title"), ((TextView) dialog.findViewById(R.id.tv_top)).getText().toString());
+        dialog.dismiss();
+        home();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theActivityLogoOpensTheNewbieTaskWhoseGuideEndsInFinishGuide() {
+        TestBackend.login("13800000001", "abc12345");
+        NewHomeActivity home = home();
+        View logo = tab(home).findViewById(R.id.iv_red_packet);
+        assertTrue(logo.isShown());
+        click(logo);
+        Intent task = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewbieTaskActivity.class.getName(), task.getComponent().getClassName());
+        NewbieTaskActivity page = Robolectric.buildActivity(NewbieTaskActivity.class, task).setup().get();
+        Object bridge = shadowOf((android.webkit.WebView) page.findViewById(R.id.wb)).getJavascriptInterface("Android");
+        ReflectionHelpers.callInstanceMethod(bridge, "grabOrderLaunch");
+        TestBackend.idle();
+        for (int step = 1; step <= 4; step++) {
+            PopupWindow guide = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(guide.isShowing());
+            click(guide.getContentView().findViewById(R.id.btn_sure));
+        }
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertEquals(NewbieTaskActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theRideLinkOpensAtTheAddressTheStandInSigned() {
+        TestBackend.login("13800000001", "abc12345");
+        NewHomeActivity home = home();
+        click(tab(home).findViewById(R.id.iv_cc));
+        Intent web = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebShowActivity.class.getName(), web.getComponent().getClassName());
+        String url = web.getStringExtra("url");
+        String timestamp = url.replaceAll(".*&timestamp=(\\d+).*", "$1");
+        String sign = url.replaceAll(".*&sign=([0-9a-f]+).*", "$1");
+        assertEquals(MD5Utils.MD5("ext_user_id=1&timestamp=" + timestamp + "&key=" + data.getString("ccSignKey")).toLowerCase(), sign);
+    }
+}
