@@ -111,7 +111,7 @@ public class Start {
         }
     }
 
-    /** Lets the screen's timers run (a splash waits) until it starts another screen, for at most 10 s; on the video splash the user taps its start button. */
+    /** Lets the screen's timers run (a splash waits) until it starts another screen, for at most 10 s; on the video splash the user taps its start button. Only the app's own screens count. */
     static Intent next(Activity activity) {
         if (activity instanceof VideoSplashActivity) {
             Button start = activity.findViewById(R.id.btn_start);
@@ -120,7 +120,8 @@ public class Start {
         }
         for (int s = 0; s < 20; s++) {
             Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started != null) return started;
+            // A library's own screen (the permission request) is not one of the app's.
+            if (started != null && started.getComponent() != null && started.getComponent().getClassName().startsWith(activity.getPackageName())) return started;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
         return null;
