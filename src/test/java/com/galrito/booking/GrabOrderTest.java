@@ -10,7 +10,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -20,7 +22,15 @@ import com.alibaba.fastjson.JSONObject;
 import android.support.v4.app.Fragment;
 
 import com.galrito.booking.bean.HotelSearchResponseBean;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.PlaceTable;
 import com.galrito.booking.ui.NewHomeActivity;
+import com.galrito.booking.ui.home.CalendarActivity;
+import com.galrito.booking.ui.home.ChangeCityActivity;
+import com.galrito.booking.ui.order.SearchHotelInfoActivity;
+import com.galrito.booking.utils.TimeUtils;
+import com.haibin.calendarview.CalendarView;
 import com.galrito.booking.ui.home.fragment.HotelRobSingleFragment;
 import com.galrito.booking.ui.activities.NewbieTaskActivity;
 import com.galrito.booking.ui.order.BackHotelSearchActivity;
@@ -52,6 +62,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The grab-order tab: a bid taken by the nearby hotels of its stars at or under it, their pushes, the result lists, the logo, guide, ride link and the "what's new" dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -234,5 +245,85 @@ public class GrabOrderTest {
         String timestamp = url.replaceAll(".*&timestamp=(\\d+).*", "$1");
         String sign = url.replaceAll(".*&sign=([0-9a-f]+).*", "$1");
         assertEquals(MD5Utils.MD5("ext_user_id=1&timestamp=" + timestamp + "&key=" + data.getString("ccSignKey")).toLowerCase(), sign);
+    }
+
+    static ListView listIn(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static LatLng centre(View tab) {
+        return ((MapView) tab.findViewById(R.id.home_map)).getMap().getCameraPosition().target;
+    }
+
+    @Test
+    public void switchingTheCityMovesTheGrabTabThere() {
+        NewHomeActivity home = home();
+        click(home.findViewById(R.id.ll_middle));
+        ListView rows = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        int i = 0;
+        while (!String.valueOf(rows.getAdapter().getItem(i)).contains("上海")) i++;
+        rows.performItemClick(null, i, i);
+        TestBackend.idle();
+        assertEquals("上海市", ((TextView) home.findViewById(R.id.tv_middle)).getText().toString());
+        JSONObject shanghai = data.getJSONArray("cities").getJSONObject(1);
+        assertEquals(shanghai.getDoubleValue("lat"), centre(tab(home)).latitude, 0.1);
+        assertEquals(shanghai.getDoubleValue("lnt"), centre(tab(home)).longitude, 0.1);
+    }
+
+    @Test
+    public void theNearbySearchListsTheHotelsAroundThePoint() {
+        TestBackend.login("13800000001", "abc12345");
+        NewHomeActivity home = home();
+        click(tab(home).findViewById(R.id.iv_search));
+        SearchHotelInfoActivity search = Robolectric.buildActivity(SearchHotelInfoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.edt_input_keyword)).setText("杭州");
+        click(search.findViewById(R.id.btn_search_hotels));
+        SearchHotelListActivity list = Robolectric.buildActivity(SearchHotelListActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        TestBackend.idle();
+        assertEquals(new HashSet<>(Arrays.asList(hotelName(101), hotelName(102), hotelName(103))), new HashSet<>(listed(list)));
+    }
+
+    @Test
+    public void theCalendarSetsTheStay() {
+        NewHomeActivity home = home();
+        click(tab(home).findViewById(R.id.rl_select_calender));
+        Intent open = shadowOf(home).getNextStartedActivity();
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, open).setup().get();
+        CalendarView days = calendar.findViewById(R.id.calendarView);
+        java.util.Calendar in = java.util.Calendar.getInstance();
+        in.add(java.util.Calendar.DAY_OF_MONTH, 2);
+        for (int nights : new int[]{0, 3}) {
+            java.util.Calendar day = (java.util.Calendar) in.clone();
+            day.add(java.util.Calendar.DAY_OF_MONTH, nights);
+            Object cell = ReflectionHelpers.callStaticMethod(com.haibin.calendarview.Calendar.class, "of", ClassParameter.from(java.util.Calendar.class, day));
+            ReflectionHelpers.callInstanceMethod(days, "onDayClick", ClassParameter.from(com.haibin.calendarview.Calendar.class, cell));
+        }
+        click(calendar.findViewById(R.id.btn_confirm));
+        shadowOf(home).receiveResult(open, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
+        assertEquals("共3晚", ((TextView) tab(home).findViewById(R.id.tv_days)).getText().toString());
+        assertEquals(TimeUtils.DATE_FORMAT_MONTH_DAY.format(in.getTime()), ((TextView) tab(home).findViewById(R.id.tv_start)).getText().toString());
+    }
+
+    @Test
+    public void aPlaceFoundByNameMovesTheBidPoint() {
+        NewHomeActivity home = home();
+        click(tab(home).findViewById(R.id.rl_change_city));
+        Intent open = shadowOf(home).getNextStartedActivity();
+        ChangeCityActivity change = Robolectric.buildActivity(ChangeCityActivity.class, open).setup().get();
+        ((EditText) change.findViewById(R.id.edt_input_hotel_check_in)).setText("东站");
+        TestBackend.idle();
+        ListView places = change.findViewById(R.id.lv_poi_search);
+        View row = places.getAdapter().getView(0, null, places);
+        assertEquals("杭州东站", ((TextView) row.findViewById(R.id.tv_city)).getText().toString());
+        row.findViewById(R.id.rl_item).performClick();
+        shadowOf(home).receiveResult(open, Activity.RESULT_OK, shadowOf(change).getResultIntent());
+        PlaceTable.Place station = PlaceTable.search("杭州东站", null).get(0);
+        assertEquals(station.latitude, centre(tab(home)).latitude, 1e-6);
+        assertEquals(station.longitude, centre(tab(home)).longitude, 1e-6);
     }
 }
