@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -31,6 +32,7 @@ import com.galrito.booking.ui.home.ChangeCityActivity;
 import com.galrito.booking.ui.order.SearchHotelInfoActivity;
 import com.galrito.booking.utils.TimeUtils;
 import com.haibin.calendarview.CalendarView;
+import com.iflytek.cloud.SpeechRecognizer;
 import com.galrito.booking.ui.home.fragment.HotelRobSingleFragment;
 import com.galrito.booking.ui.activities.NewbieTaskActivity;
 import com.galrito.booking.ui.order.BackHotelSearchActivity;
@@ -325,5 +327,29 @@ public class GrabOrderTest {
         PlaceTable.Place station = PlaceTable.search("杭州东站", null).get(0);
         assertEquals(station.latitude, centre(tab(home)).latitude, 1e-6);
         assertEquals(station.longitude, centre(tab(home)).longitude, 1e-6);
+    }
+
+    @Test
+    public void aSpokenBidPostsTheGrabOrderAtTheHeardPriceAndDate() throws Exception {
+        TestBackend.login("13800000001", "abc12345");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        SpeechRecognizer.setPhrase("我出价1000元，预订明天的酒店");
+        try {
+            View tab = tab(home());
+            click(tab.findViewById(R.id.rl_voice));
+            TextView price = tab.findViewById(R.id.tv_input_price);
+            for (int i = 0; i < 50 && !price.getText().toString().equals("1000元"); i++) {
+                Thread.sleep(100);
+                TestBackend.idle();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals("1000元", price.getText().toString());
+            java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+            tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+            assertEquals(TimeUtils.DATE_FORMAT_MONTH_DAY.format(tomorrow.getTime()), ((TextView) tab.findViewById(R.id.tv_start)).getText().toString());
+            assertEquals("总共3家酒店抢单", awaitGrab(tab, 3));
+        } finally {
+            SpeechRecognizer.setPhrase(null);
+        }
     }
 }
