@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import android.support.v4.app.Fragment;
 
 import com.galrito.booking.bean.HotelSearchResponseBean;
+import com.galrito.booking.bean.PushCouponResponseBean;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.PlaceTable;
@@ -351,5 +352,37 @@ public class GrabOrderTest {
         } finally {
             SpeechRecognizer.setPhrase(null);
         }
+    }
+
+    /** The showing dialog that holds a view of this id and none of that one. */
+    static Dialog dialogWith(int id, int without) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null && d.findViewById(without) == null) found = d;
+        return found;
+    }
+
+    /** The coupon dialog's title and coupon titles, once the cover's close button is tapped. */
+    static List<String> couponsAfterTheCover() {
+        click(dialogWith(R.id.img_cancel, R.id.tv_coupon_top).findViewById(R.id.img_cancel));
+        Dialog coupons = dialogWith(R.id.tv_coupon_top, 0);
+        List<String> shown = new ArrayList<>();
+        shown.add(((TextView) coupons.findViewById(R.id.tv_coupon_top)).getText().toString());
+        ListView list = coupons.findViewById(R.id.lv_coupon_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) shown.add(((PushCouponResponseBean.BodyBean.ListBean) list.getAdapter().getItem(i)).getTitle());
+        return shown;
+    }
+
+    @Test
+    public void theCoverLeadsToTheNewcomerCouponsOnceThenToThePushedCoupons() {
+        TestBackend.login("13800000001", "abc12345");
+        home();
+        assertEquals(Arrays.asList("新人优惠券", "新人立减券"), couponsAfterTheCover());
+        ShadowDialog.reset();
+        home();
+        JSONObject push = data.getJSONArray("couponPushes").getJSONObject(0);
+        List<String> expected = new ArrayList<>();
+        expected.add(push.getString("title"));
+        for (int i = 0; i < push.getJSONArray("coupons").size(); i++) expected.add(push.getJSONArray("coupons").getJSONObject(i).getString("title"));
+        assertEquals(expected, couponsAfterTheCover());
     }
 }
