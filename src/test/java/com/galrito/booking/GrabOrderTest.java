@@ -36,6 +36,7 @@ import com.haibin.calendarview.CalendarView;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.galrito.booking.ui.home.fragment.HotelRobSingleFragment;
 import com.galrito.booking.ui.activities.NewbieTaskActivity;
+import com.galrito.booking.ui.activities.WebBuyCardActivity;
 import com.galrito.booking.ui.order.BackHotelSearchActivity;
 import com.galrito.booking.ui.order.SearchHotelListActivity;
 import com.galrito.booking.ui.order.WebShowActivity;
@@ -384,5 +385,16 @@ public class GrabOrderTest {
         expected.add(push.getString("title"));
         for (int i = 0; i < push.getJSONArray("coupons").size(); i++) expected.add(push.getJSONArray("coupons").getJSONObject(i).getString("title"));
         assertEquals(expected, couponsAfterTheCover());
+    }
+
+    @Test
+    public void aFirstLoginWithoutACardIsOfferedOneOnce() {
+        TestBackend.login("13800000003", "abc12345");
+        NewHomeActivity home = home();
+        click(dialogWith(R.id.btn_to_get_card, 0).findViewById(R.id.btn_to_get_card));
+        assertEquals(WebBuyCardActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        ShadowDialog.reset();
+        home();
+        assertEquals(null, dialogWith(R.id.btn_to_get_card, 0));
     }
 }
