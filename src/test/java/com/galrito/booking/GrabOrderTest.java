@@ -68,7 +68,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** The grab-order tab: a bid taken by the nearby hotels of its stars at or under it, their pushes, the result lists, the logo, guide, ride link and the "what's new" dialog. */
+/**
+ * The home's grab-order tab: a bid (by hand or by voice) taken by the nearby hotels of its stars at or under it, their
+ * pushes, the result lists; the city, the point, the dates, the nearby search; the logo and guide, the ride link; the
+ * cover, coupon, card and "what's new" dialogs.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAMap.class)
 public class GrabOrderTest {
@@ -110,20 +114,14 @@ public class GrabOrderTest {
         throw new AssertionError("no grab-order tab");
     }
 
-    static String shown(Activity activity) {
-        StringBuilder out = new StringBuilder();
-        Start.walk(activity, activity.getWindow().getDecorView(), out, "");
-        return out.toString();
-    }
-
-    /** Posts a bid of a price (through InputPriceDialog) and, unless null, the star levels kept in StarRateDialog; returns once the countdown ticks. */
-    static void bid(View home, String yuan, int... keptLevels) {
-        click(home.findViewById(R.id.tv_input_price));
+    /** Posts a bid on the grab tab: a price (through InputPriceDialog) and, when given, the star levels kept in StarRateDialog; returns once the countdown ticks. */
+    static void bid(View tab, String yuan, int... keptLevels) {
+        click(tab.findViewById(R.id.tv_input_price));
         Dialog price = ShadowDialog.getLatestDialog();
         ((EditText) price.findViewById(R.id.edt_input_money)).setText(yuan);
         click(price.findViewById(R.id.btn_confirm));
         if (keptLevels.length > 0) {
-            click(home.findViewById(R.id.rl_star_rated));
+            click(tab.findViewById(R.id.rl_star_rated));
             Dialog stars = ShadowDialog.getLatestDialog();
             for (int id : new int[]{R.id.tv_comfortable, R.id.tv_upscale, R.id.tv_luxury, R.id.tv_home_stay}) {
                 boolean keep = false;
@@ -132,13 +130,13 @@ public class GrabOrderTest {
             }
             click(stars.findViewById(R.id.btn_confirm));
         }
-        click(home.findViewById(R.id.btn_issue_order));
+        click(tab.findViewById(R.id.btn_issue_order));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Waits (real time: the stand-in pushes from its own thread) until the grab info counts n hotels and a while for any more, then runs the countdown out. */
-    static String awaitGrab(View home, int n) throws InterruptedException {
-        TextView info = home.findViewById(R.id.tv_grabbing_info);
+    static String awaitGrab(View tab, int n) throws InterruptedException {
+        TextView info = tab.findViewById(R.id.tv_grabbing_info);
         for (int i = 0; i < 50 && n > 0 && !info.getText().toString().contains("当前" + n + "家"); i++) {
             Thread.sleep(100);
             TestBackend.idle();
