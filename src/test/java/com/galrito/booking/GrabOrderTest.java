@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -24,12 +26,18 @@ import android.support.v4.app.Fragment;
 
 import com.galrito.booking.bean.HotelSearchResponseBean;
 import com.galrito.booking.bean.PushCouponResponseBean;
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Poi;
+import com.amap.api.navi.AmapNaviPage;
+import com.amap.api.navi.AmapNaviParams;
+import com.amap.api.navi.INaviInfoCallback;
 import com.amap.api.services.core.PlaceTable;
 import com.galrito.booking.ui.NewHomeActivity;
 import com.galrito.booking.ui.home.CalendarActivity;
 import com.galrito.booking.ui.home.ChangeCityActivity;
+import com.galrito.booking.ui.order.MapLocationActivity;
 import com.galrito.booking.ui.order.SearchHotelInfoActivity;
 import com.galrito.booking.utils.TimeUtils;
 import com.haibin.calendarview.CalendarView;
@@ -44,12 +52,17 @@ import com.galrito.booking.utils.ClickUtil;
 import com.galrito.booking.utils.MD5Utils;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 
 import backend.BackendServer;
@@ -64,6 +77,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -394,5 +409,60 @@ public class GrabOrderTest {
         ShadowDialog.reset();
         home();
         assertEquals(null, dialogWith(R.id.btn_to_get_card, 0));
+    }
+
+    /** The route the app hands to AMap's navigation page. */
+    @Implements(AmapNaviPage.class)
+    public static class NaviRoute {
+        static AmapNaviParams last;
+
+        @Implementation
+        protected void showRouteActivity(Context context, AmapNaviParams params, INaviInfoCallback callback) {
+            last = params;
+        }
+    }
+
+    /** The map engine keeps its listeners inside: the one of a type, found through the map's fields. */
+    static Object listenerIn(Object o, Class<?> type, int depth) throws IllegalAccessException {
+        for (Class<?> c = o.getClass(); c != null && c.getName().startsWith("com.a"); c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) || f.getType().isPrimitive()) continue;
+                f.setAccessible(true);
+                Object v = f.get(o);
+                for (Object e : v instanceof Map ? ((Map<?, ?>) v).values() : v instanceof Collection ? (Collection<?>) v : Collections.singleton(v)) {
+                    if (type.isInstance(e)) return e;
+                    if (e != null && depth > 0 && e.getClass().getName().startsWith("com.a")) {
+                        Object found = listenerIn(e, type, depth - 1);
+                        if (found != null) return found;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @Config(shadows = {ShadowAMap.class, NaviRoute.class})
+    public void aListedHotelIsDrivenToFromTheBidPoint() throws Exception {
+        TestBackend.login("13800000001", "abc12345");
+        NewHomeActivity home = home();
+        click(tab(home).findViewById(R.id.iv_search));
+        SearchHotelInfoActivity search = Robolectric.buildActivity(SearchHotelInfoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.edt_input_keyword)).setText("西湖畔");
+        click(search.findViewById(R.id.btn_search_hotels));
+        SearchHotelListActivity list = Robolectric.buildActivity(SearchHotelListActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        TestBackend.idle();
+        ExpandableListView rows = list.findViewById(R.id.lv_hotel);
+        click(rows.getExpandableListAdapter().getGroupView(0, false, null, rows).findViewById(R.id.img_location));
+        MapLocationActivity map = Robolectric.buildActivity(MapLocationActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        AMap aMap = ((MapView) map.findViewById(R.id.map)).getMap();
+        ((AMap.OnInfoWindowClickListener) listenerIn(aMap, AMap.OnInfoWindowClickListener.class, 4)).onInfoWindowClick(null);
+        JSONObject hotel = data.getJSONArray("hotels").getJSONObject(0);
+        LatLng end = ReflectionHelpers.<Poi>getField(NaviRoute.last, "end").getCoordinate();
+        assertEquals(hotel.getDoubleValue("lat"), end.latitude, 1e-6);
+        assertEquals(hotel.getDoubleValue("lnt"), end.longitude, 1e-6);
+        LatLng start = ReflectionHelpers.<Poi>getField(NaviRoute.last, "start").getCoordinate();
+        assertEquals(centre(tab(home)).latitude, start.latitude, 1e-6);
+        assertEquals(centre(tab(home)).longitude, start.longitude, 1e-6);
     }
 }
