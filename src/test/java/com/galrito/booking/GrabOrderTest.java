@@ -41,7 +41,10 @@ import com.galrito.booking.ui.order.MapLocationActivity;
 import com.galrito.booking.ui.order.SearchHotelInfoActivity;
 import com.galrito.booking.utils.TimeUtils;
 import com.haibin.calendarview.CalendarView;
+import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.SpeechRecognizer;
+import com.iflytek.cloud.SpeechSynthesizer;
+import com.iflytek.cloud.SynthesizerListener;
 import com.galrito.booking.ui.home.fragment.HotelRobSingleFragment;
 import com.galrito.booking.ui.activities.NewbieTaskActivity;
 import com.galrito.booking.ui.activities.WebBuyCardActivity;
@@ -344,28 +347,57 @@ public class GrabOrderTest {
         assertEquals(station.longitude, centre(tab(home)).longitude, 1e-6);
     }
 
-    @Test
-    public void aSpokenBidPostsTheGrabOrderAtTheHeardPriceAndDate() throws Exception {
+    /** What the app says through iFlytek's synthesizer. */
+    @Implements(SpeechSynthesizer.class)
+    public static class Spoken {
+        static final List<String> TEXTS = new ArrayList<>();
+
+        @Implementation
+        protected int startSpeaking(String text, SynthesizerListener listener) {
+            TEXTS.add(text);
+            return ErrorCode.SUCCESS;
+        }
+    }
+
+    /** Says a phrase to the grab tab's voice button; returns the tab once the app has answered. */
+    static View say(String phrase) throws InterruptedException {
         TestBackend.login("13800000001", "abc12345");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        SpeechRecognizer.setPhrase("我出价1000元，预订明天的酒店");
+        Spoken.TEXTS.clear();
+        SpeechRecognizer.setPhrase(phrase);
         try {
             View tab = tab(home());
             click(tab.findViewById(R.id.rl_voice));
-            TextView price = tab.findViewById(R.id.tv_input_price);
-            for (int i = 0; i < 50 && !price.getText().toString().equals("1000元"); i++) {
+            for (int i = 0; i < 50 && Spoken.TEXTS.isEmpty(); i++) {
                 Thread.sleep(100);
                 TestBackend.idle();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertEquals("1000元", price.getText().toString());
-            java.util.Calendar tomorrow = java.util.Calendar.getInstance();
-            tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
-            assertEquals(TimeUtils.DATE_FORMAT_MONTH_DAY.format(tomorrow.getTime()), ((TextView) tab.findViewById(R.id.tv_start)).getText().toString());
-            assertEquals("总共3家酒店抢单", awaitGrab(tab, 3));
+            return tab;
         } finally {
             SpeechRecognizer.setPhrase(null);
         }
+    }
+
+    @Test
+    @Config(shadows = {ShadowAMap.class, Spoken.class})
+    public void aSpokenBidPostsTheGrabOrderAtTheHeardPriceAndDate() throws Exception {
+        View tab = say("我出价1000元，预订明天的酒店");
+        assertEquals(Arrays.asList("小夜鱼为您抢单中"), Spoken.TEXTS);
+        assertEquals("1000元", ((TextView) tab.findViewById(R.id.tv_input_price)).getText().toString());
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        assertEquals(TimeUtils.DATE_FORMAT_MONTH_DAY.format(tomorrow.getTime()), ((TextView) tab.findViewById(R.id.tv_start)).getText().toString());
+        assertEquals("总共3家酒店抢单", awaitGrab(tab, 3));
+    }
+
+    @Test
+    @Config(shadows = {ShadowAMap.class, Spoken.class})
+    public void aPhraseWithoutAPriceIsAnsweredWithTheHelpAndPostsNothing() throws Exception {
+        View tab = say("帮我订一家酒店");
+        assertEquals(1, Spoken.TEXTS.size());
+        assertTrue(Spoken.TEXTS.get(0).startsWith("小夜鱼听不懂您在说什么"));
+        assertFalse(tab.findViewById(R.id.ll_grab_order_info).isShown());
     }
 
     /** The showing dialog that holds a view of this id and none of that one. */
