@@ -693,7 +693,7 @@ public class BackendServer {
         if (app != null) PushManager.getInstance().deliver(app, payload.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The hotels that have taken the user's latest grab order of this timestamp so far, sorted as hotelSearch sorts. */
+    /** The hotels that have taken the user's latest grab order of this timestamp so far, in the order asked for (sort as hotelSearch). */
     private Object grabbedHotels(JSONObject p) {
         JSONObject u = userByToken(p.getString("token"));
         if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
@@ -704,7 +704,7 @@ public class BackendServer {
         List<Object> list = new ArrayList<>();
         if (order != null) {
             JSONObject search = obj("positionX", order.getString("positionX"), "positionY", order.getString("positionY"),
-                    "startDate", order.get("startDate"), "endDate", order.get("endDate"));
+                    "startDate", order.get("startDate"), "endDate", order.get("endDate"), "sort", p.get("sort"));
             List<String> taken = new ArrayList<>();
             for (JSONObject item : objects(order.getJSONArray("hotels"))) taken.add(item.getString("sourceId"));
             for (Object o : (List<?>) ((JSONObject) hotelSearch(search)).getJSONObject("body").get("list")) {
