@@ -94,7 +94,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs C2–C9 and D1–D8: VIP hotel search from the home's VIP tab, hotel details, room sheets, order confirmation and the orders they leave in the stand-in's store. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {HotelBookingTest.InfoWindowAMap.class, HotelBookingTest.RouteTakingNaviPage.class})
+@Config(shadows = {HotelBookingTest.InfoWindowAMap.class, GrabOrderTest.NaviRoute.class})
 public class HotelBookingTest {
     private static final String CARD_HOLDER = "13800000001";
     private BackendServer backend;
@@ -109,7 +109,7 @@ public class HotelBookingTest {
         app = RuntimeEnvironment.getApplication();
         Start.locate(app, "杭州市");
         InfoWindowAMap.infoWindowClick = null;
-        RouteTakingNaviPage.route = null;
+        GrabOrderTest.NaviRoute.last = null;
     }
 
     @After
@@ -272,10 +272,10 @@ public class HotelBookingTest {
         assertEquals(30.2460, centre.latitude, 1e-4);
         assertEquals(120.2120, centre.longitude, 1e-4);
         InfoWindowAMap.infoWindowClick.onInfoWindowClick(null);
-        Poi end = ReflectionHelpers.getField(RouteTakingNaviPage.route, "end");
+        Poi end = ReflectionHelpers.getField(GrabOrderTest.NaviRoute.last, "end");
         assertEquals(30.2460, end.getCoordinate().latitude, 1e-6);
         assertEquals(120.2120, end.getCoordinate().longitude, 1e-6);
-        assertEquals(AmapNaviType.DRIVER, ReflectionHelpers.getField(RouteTakingNaviPage.route, "naviType"));
+        assertEquals(AmapNaviType.DRIVER, ReflectionHelpers.getField(GrabOrderTest.NaviRoute.last, "naviType"));
     }
 
     // C7, C8, C9: the guide tile, the partner banner and, for a user without a card, the "pushing hands" tile open their pages.
@@ -383,17 +383,6 @@ public class HotelBookingTest {
         @Implementation
         protected void setOnInfoWindowClickListener(AMap.OnInfoWindowClickListener listener) {
             infoWindowClick = listener;
-        }
-    }
-
-    /** Keeps the route that the app hands to the navigation page. */
-    @Implements(AmapNaviPage.class)
-    public static class RouteTakingNaviPage {
-        static AmapNaviParams route;
-
-        @Implementation
-        protected void showRouteActivity(Context context, AmapNaviParams params, INaviInfoCallback callback) {
-            route = params;
         }
     }
 
