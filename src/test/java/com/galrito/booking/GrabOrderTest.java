@@ -26,7 +26,6 @@ import android.support.v4.app.Fragment;
 
 import com.galrito.booking.bean.HotelSearchResponseBean;
 import com.galrito.booking.bean.PushCouponResponseBean;
-import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Poi;
@@ -54,17 +53,12 @@ import com.galrito.booking.ui.order.WebShowActivity;
 import com.galrito.booking.utils.ClickUtil;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Scanner;
 
 import javax.crypto.Mac;
@@ -460,28 +454,9 @@ public class GrabOrderTest {
         }
     }
 
-    /** The map engine keeps its listeners inside: the one of a type, found through the map's fields. */
-    static Object listenerIn(Object o, Class<?> type, int depth) throws IllegalAccessException {
-        for (Class<?> c = o.getClass(); c != null && c.getName().startsWith("com.a"); c = c.getSuperclass()) {
-            for (Field f : c.getDeclaredFields()) {
-                if (Modifier.isStatic(f.getModifiers()) || f.getType().isPrimitive()) continue;
-                f.setAccessible(true);
-                Object v = f.get(o);
-                for (Object e : v instanceof Map ? ((Map<?, ?>) v).values() : v instanceof Collection ? (Collection<?>) v : Collections.singleton(v)) {
-                    if (type.isInstance(e)) return e;
-                    if (e != null && depth > 0 && e.getClass().getName().startsWith("com.a")) {
-                        Object found = listenerIn(e, type, depth - 1);
-                        if (found != null) return found;
-                    }
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
-    @Config(shadows = {ShadowAMap.class, NaviRoute.class})
-    public void aListedHotelIsDrivenToFromTheBidPoint() throws Exception {
+    @Config(shadows = {HotelBookingTest.InfoWindowAMap.class, NaviRoute.class})
+    public void aListedHotelIsDrivenToFromTheBidPoint() {
         TestBackend.login("13800000001", "abc12345");
         NewHomeActivity home = home();
         click(tab(home).findViewById(R.id.iv_search));
@@ -493,8 +468,7 @@ public class GrabOrderTest {
         ExpandableListView rows = list.findViewById(R.id.lv_hotel);
         click(rows.getExpandableListAdapter().getGroupView(0, false, null, rows).findViewById(R.id.img_location));
         MapLocationActivity map = Robolectric.buildActivity(MapLocationActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        AMap aMap = ((MapView) map.findViewById(R.id.map)).getMap();
-        ((AMap.OnInfoWindowClickListener) listenerIn(aMap, AMap.OnInfoWindowClickListener.class, 4)).onInfoWindowClick(null);
+        HotelBookingTest.InfoWindowAMap.infoWindowClick.onInfoWindowClick(null);
         JSONObject hotel = data.getJSONArray("hotels").getJSONObject(0);
         LatLng end = ReflectionHelpers.<Poi>getField(NaviRoute.last, "end").getCoordinate();
         assertEquals(hotel.getDoubleValue("lat"), end.latitude, 1e-6);

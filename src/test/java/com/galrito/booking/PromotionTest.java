@@ -30,6 +30,7 @@ import com.galrito.booking.ui.LoadWebShowActivity;
 import com.galrito.booking.ui.StartActivity;
 import com.galrito.booking.ui.UserCenterActivity;
 import com.galrito.booking.ui.activities.RecommendPlanActivity;
+import com.galrito.booking.ui.activities.DoubleEggActivity;
 import com.galrito.booking.ui.activities.WebZJLActivity;
 import com.galrito.booking.ui.activities.pushingHands.WebPushHandsActivity;
 import com.galrito.booking.ui.coupons.MyCouponActivity;
@@ -419,8 +420,8 @@ public class PromotionTest {
     @Test
     public void redPacketPageSharesAndCountsEachShare() throws Exception {
         splash();
-        // The intent DoubleEggActivity gets from the legacy home once it is a WebZJLActivity (issue 9): the GiftUrl page.
-        WebZJLActivity page = open(WebZJLActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebZJLActivity.class));
+        // The legacy home's red packet opens DoubleEggActivity (LegacyHomeTest), a WebZJLActivity on the GiftUrl page.
+        WebZJLActivity page = open(DoubleEggActivity.class, new Intent(RuntimeEnvironment.getApplication(), DoubleEggActivity.class));
         WebView wb = page.findViewById(R.id.wb);
         assertEquals(store().getJSONObject("links").getString("giftUrl") + "?userId=1", shadowOf(wb).getLastLoadedUrl());
 
