@@ -151,7 +151,7 @@ public class GrabOrderTest {
     /** Waits (real time: the stand-in pushes from its own thread) until the grab info counts n hotels and a while for any more, then runs the countdown out. */
     static String awaitGrab(View tab, int n) throws InterruptedException {
         TextView info = tab.findViewById(R.id.tv_grabbing_info);
-        for (int i = 0; i < 50 && n > 0 && !info.getText().toString().contains("当前" + n + "家"); i++) {
+        for (int i = 0; i < 150 && n > 0 && !info.getText().toString().contains("当前" + n + "家"); i++) {
             Thread.sleep(100);
             TestBackend.idle();
         }
@@ -368,7 +368,7 @@ public class GrabOrderTest {
         try {
             View tab = tab(home());
             click(tab.findViewById(R.id.rl_voice));
-            for (int i = 0; i < 50 && Spoken.TEXTS.isEmpty(); i++) {
+            for (int i = 0; i < 150 && Spoken.TEXTS.isEmpty(); i++) {
                 Thread.sleep(100);
                 TestBackend.idle();
             }

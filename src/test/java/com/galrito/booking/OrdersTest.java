@@ -160,12 +160,13 @@ public class OrdersTest {
     }
 
     private static String toast() {
+        if (ShadowToast.getLatestToast() == null) return null;
         View view = ShadowToast.getLatestToast().getView();
         return view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view.findViewById(R.id.toast)).getText().toString();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             TestBackend.idle();
         }

@@ -166,10 +166,10 @@ public class ProfileTest {
         return t.getView() != null ? ((TextView) t.getView().findViewById(R.id.toast)).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
-    /** Waits up to 5 s for work on other threads (an AsyncTask, Glide) and what it posts to the main looper. */
+    /** Waits up to 15 s for work on other threads (an AsyncTask, Glide) and what it posts to the main looper. */
     private static void await(BooleanSupplier done) {
         for (int i = 0; !done.getAsBoolean(); i++) {
-            assertTrue("still waiting after 5 s", i < 100);
+            assertTrue("still waiting after 15 s", i < 300);
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {

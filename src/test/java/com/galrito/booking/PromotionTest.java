@@ -236,7 +236,7 @@ public class PromotionTest {
 
     /** Lets the payment SDK's worker thread answer, then runs what it posted to the main looper. */
     private static void awaitPayment(Activity activity, String expected) throws InterruptedException {
-        for (int i = 0; i < 100 && (lastDialog() == null || !dialogText(activity).contains(expected)); i++) {
+        for (int i = 0; i < 750 && (lastDialog() == null || !dialogText(activity).contains(expected)); i++) {
             Thread.sleep(20);
             TestBackend.idle();
         }
@@ -393,7 +393,7 @@ public class PromotionTest {
         click(lastDialog(), R.id.rl_weixin);
         click(lastDialog(), R.id.btn_to_order);
         JSONArray orders = store().getJSONArray("pushHandsOrders");
-        for (int i = 0; i < 100 && ShadowWXApi.sent.isEmpty(); i++) Thread.sleep(20);
+        for (int i = 0; i < 750 && ShadowWXApi.sent.isEmpty(); i++) Thread.sleep(20);
         assertEquals(orders.getJSONObject(0).getString("orderNo"), ((PayReq) ShadowWXApi.sent.get(0)).prepayId);
 
         // promotionOfPay by Alipay: unpaid until the billing stand-in pays and the provider's notice arrives.

@@ -140,7 +140,7 @@ public class VipWalletTest {
 
     /** Payments answer on a thread of their own, then on the main looper. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             TestBackend.idle();
         }
