@@ -623,8 +623,7 @@ public class BackendServer {
         for (JSONObject r : objects(h.getJSONArray("rooms"))) {
             int sum = 0, min = Integer.MAX_VALUE;
             for (LocalDate n : nights) {
-                boolean weekend = n.getDayOfWeek() == DayOfWeek.FRIDAY || n.getDayOfWeek() == DayOfWeek.SATURDAY;
-                int price = r.getIntValue(weekend ? "weekendPrice" : "price");
+                int price = nightPrice(h, r, n, false);
                 sum += price;
                 min = Math.min(min, price);
             }
@@ -845,11 +844,6 @@ public class BackendServer {
         return null;
     }
 
-    private static JSONObject room(JSONObject h, int id) {
-        for (JSONObject r : objects(h.getJSONArray("rooms"))) if (r.getIntValue("id") == id) return r;
-        return new JSONObject();
-    }
-
     /** The app's order state: 1 unpaid, 2 paid (to stay), 3 finished, 9 finished and rated, 6 refunded, 8 cancelled. */
     private static int statusCode(JSONObject o) {
         switch (o.getString("status")) {
@@ -885,7 +879,8 @@ public class BackendServer {
         mine.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue("createTime")).reversed());
         List<Object> list = new ArrayList<>();
         for (JSONObject o : page(mine, p)) {
-            JSONObject h = hotel(o.getIntValue("hotelId")), r = room(h, o.getIntValue("roomId"));
+            JSONObject[] hr = room(o.getIntValue("roomId"));
+            JSONObject h = hr[0], r = hr[1];
             list.add(obj("orderNo", o.get("orderNo"), "status", statusCode(o), "vipFlag", o.get("vipFlag"), "sourceType", o.get("sourceType"),
                     "gmtCreate", o.get("createTime"), "checkIn", millis(o.getString("startDate")), "checkOut", millis(o.getString("endDate")), "days", nights(o).size(),
                     "snapshotHotelName", h.get("name"), "snapshotRoomName", r.get("title"), "snapshotTotalFee", o.get("price"),
@@ -964,7 +959,7 @@ public class BackendServer {
             for (Map.Entry<String, Object> e : info.entrySet()) sb.append(e.getKey()).append('=').append(URLEncoder.encode(String.valueOf(e.getValue()), "UTF-8")).append('&');
             return sb + "sign=" + sign(info);
         }
-        JSONObject info = obj("noncestr", UUID.randomUUID().toString().replace("-", ""), "partnerid", "stand-in", "prepayid", "wx" + orderNo, "timestamp", now);
+        JSONObject info = obj("noncestr", UUID.randomUUID().toString().replace("-", ""), "partnerid", "stand-in", "prepayid", orderNo, "timestamp", now);
         info.put("sign", sign(info));
         return info.toJSONString();
     }
@@ -1180,10 +1175,8 @@ public class BackendServer {
         if (u == null) return res(EXPIRED, "登录已过期，请重新登录", null);
         List<Object> list = new ArrayList<>();
         for (JSONObject o : invoiceableOrders(u)) {
-            String hotelName = null;
-            for (JSONObject h : objects(hotels)) if (h.getIntValue("id") == o.getIntValue("hotelId")) hotelName = h.getString("name");
-            list.add(obj("orderNo", o.get("orderNo"), "hotelName", hotelName, "checkIn", String.valueOf(dayStart(o.getString("startDate"))),
-                    "checkOut", String.valueOf(dayStart(o.getString("endDate"))), "snapshotTotalFee", o.get("price")));
+            list.add(obj("orderNo", o.get("orderNo"), "hotelName", hotel(o.getIntValue("hotelId")).get("name"), "checkIn", String.valueOf(millis(o.getString("startDate"))),
+                    "checkOut", String.valueOf(millis(o.getString("endDate"))), "snapshotTotalFee", o.get("price")));
         }
         return res(OK, "成功", obj("list", page(list, p)));
     }
@@ -1289,10 +1282,6 @@ public class BackendServer {
     private static String attribute(String headers, String key) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
         return m.find() ? m.group(1) : null;
-    }
-
-    private static long dayStart(String date) {
-        return LocalDate.parse(date).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     private static byte[] bytes(InputStream in) throws IOException {
@@ -1656,7 +1645,7 @@ public class BackendServer {
     }
 
     /** An unpaid order of a kind, paid only on the provider's notice, with the payInfo that the app hands its payment SDK. */
-    private JSONObject payOrder(JSONObject u, String kind, int price, String payType, Runnable onPaid) {
+    private JSONObject payOrder(JSONObject u, String kind, int price, String payType, Runnable onPaid) throws Exception {
         String orderNo = "T" + System.currentTimeMillis() + random.nextInt(1000);
         JSONObject o = obj("orderNo", orderNo, "userId", u.get("id"), "kind", kind, "price", price, "payType", payType, "status", "unpaid", "createTime", System.currentTimeMillis());
         data.getJSONArray("pushHandsOrders").add(o);
@@ -1665,16 +1654,12 @@ public class BackendServer {
             o.put("payTime", System.currentTimeMillis());
             if (onPaid != null) onPaid.run();
         });
-        String payInfo = "alipay".equals(payType)
-                ? "out_trade_no=" + orderNo + "&total_amount=" + String.format("%.2f", price / 100.0) + "&subject=" + kind
-                : JSON.toJSONString(obj("partnerid", "stand-in", "prepayid", orderNo, "package", "Sign=WXPay", "noncestr", UUID.randomUUID().toString().replace("-", ""),
-                        "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", UUID.randomUUID().toString().replace("-", "")));
-        o.put("payInfo", payInfo);
+        o.put("payInfo", payInfo(orderNo, price, kind, "alipay".equals(payType)));
         return o;
     }
 
     /** The pushing-hands page's pay callbacks: payAction (VipPay) and promotionOfPay (recommendAppPay), price in fen from the page. */
-    private Object pushHandsPay(String kind, JSONObject p) {
+    private Object pushHandsPay(String kind, JSONObject p) throws Exception {
         JSONObject u = userByToken(p.getString("token"));
         if (u == null) return res(EXPIRED, LOGIN_EXPIRED, null);
         String type = p.getString("type");
@@ -1713,7 +1698,7 @@ public class BackendServer {
     }
 
     /** A promoter gift package bought (orderId = the package's id): its coupons go to the user when paid. */
-    private Object giftPay(JSONObject p) {
+    private Object giftPay(JSONObject p) throws Exception {
         JSONObject u = userByToken(p.getString("token"));
         if (u == null) return res(EXPIRED, LOGIN_EXPIRED, null);
         String type = p.getString("type");
@@ -1848,10 +1833,7 @@ public class BackendServer {
     // ---- json helpers ----
 
     private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return new String(bytes(in), StandardCharsets.UTF_8);
     }
 
     private static List<JSONObject> objects(JSONArray a) {
