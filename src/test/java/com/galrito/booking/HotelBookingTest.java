@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,16 +21,12 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Poi;
-import com.amap.api.navi.AmapNaviPage;
-import com.amap.api.navi.AmapNaviParams;
 import com.amap.api.navi.AmapNaviType;
-import com.amap.api.navi.INaviInfoCallback;
 import com.amap.api.maps.model.LatLng;
 import com.galrito.booking.bean.AESLoginResponseBean;
 import com.galrito.booking.bean.BackHotelInfoRequestBean;
@@ -160,7 +155,7 @@ public class HotelBookingTest {
         fillGuest(confirm);
         submit(confirm);
         Intent pay = shadowOf(confirm).getNextStartedActivity();
-        assertNotNull(toast(), pay);
+        assertNotNull(TestBackend.toast(), pay);
         assertEquals(PayConfirmOrderActivity.class.getName(), pay.getComponent().getClassName());
         JSONObject order = order(pay.getStringExtra("OrderNo"));
         assertEquals("unpaid", order.getString("status"));
@@ -318,12 +313,12 @@ public class HotelBookingTest {
         assertEquals("有2优惠券可用", text(confirm, R.id.tv_coupons_select));
 
         submit(confirm);
-        assertEquals("请输入真实姓名！", toast());
+        assertEquals("请输入真实姓名！", TestBackend.toast());
         fillGuest(confirm);
 
         pickCoupon(confirm, "满300减30");
         submit(confirm);
-        assertEquals("未满300元，不能使用该优惠券", toast());
+        assertEquals("未满300元，不能使用该优惠券", TestBackend.toast());
         assertTrue(backend.storedOrders().isEmpty());
 
         pickCoupon(confirm, "新人立减券");
@@ -370,7 +365,7 @@ public class HotelBookingTest {
 
         fillGuest(second);
         submit(second);
-        assertEquals("所选日期房间已售罄", toast());
+        assertEquals("所选日期房间已售罄", TestBackend.toast());
         assertEquals(1, backend.storedOrders().size());
         assertTrue(shown(build(intent)).contains("满房"));
     }
@@ -493,11 +488,6 @@ public class HotelBookingTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t.getView() != null ? ((TextView) t.getView().findViewById(R.id.toast)).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** The texts of the shown views with an id, in screen order. */

@@ -67,7 +67,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -159,20 +158,6 @@ public class OrdersTest {
         TestBackend.idle();
     }
 
-    private static String toast() {
-        if (ShadowToast.getLatestToast() == null) return null;
-        View view = ShadowToast.getLatestToast().getView();
-        return view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view.findViewById(R.id.toast)).getText().toString();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            TestBackend.idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** A request to the backend stand-in with the logged-in user's token, as the app sends it. */
     private JSONObject call(String name, Object... kv) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/" + name).openConnection();
@@ -256,12 +241,12 @@ public class OrdersTest {
         ListView types = pay.findViewById(R.id.lv_pay_type);
         types.performItemClick(types.getAdapter().getView(1, null, types), 1, 1);
         click(pay.findViewById(R.id.tv_pay));
-        await(() -> ShadowToast.getLatestToast() != null && "支付失败".equals(toast()));
+        TestBackend.await(() -> ShadowToast.getLatestToast() != null && "支付失败".equals(TestBackend.toast()));
         assertEquals(1, status(C2B_UNPAID));
 
         AuthTask.setNextResult(Collections.singletonMap("resultStatus", "9000"));
         click(pay.findViewById(R.id.tv_pay));
-        await(pay::isFinishing);
+        TestBackend.await(pay::isFinishing);
         next(pay, PaySuccessActivity.class);
         assertEquals(1, status(C2B_UNPAID));
         assertEquals("0", call("payNotice", "orderNo", C2B_UNPAID).getString("code"));
@@ -286,9 +271,9 @@ public class OrdersTest {
         assertEquals(Arrays.asList("1:success", "1:success", "1:success"), results.messages);
         next(wechatAnswers(BaseResp.ErrCode.ERR_OK, ""), PaySuccessActivity.class);
         wechatAnswers(BaseResp.ErrCode.ERR_COMM, "order");
-        assertEquals("支付失败", toast());
+        assertEquals("支付失败", TestBackend.toast());
         wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, "order");
-        assertEquals("取消支付", toast());
+        assertEquals("取消支付", TestBackend.toast());
         assertEquals(3, results.messages.size());
     }
 
@@ -314,7 +299,7 @@ public class OrdersTest {
         PayConfirmOrderActivity pay = walletPay(VIP_UNPAID);
         click(pay.findViewById(R.id.tv_pay));
         typePassword("654321");
-        assertEquals("支付密码错误", toast());
+        assertEquals("支付密码错误", TestBackend.toast());
         assertEquals(1, status(VIP_UNPAID));
         assertEquals(50000, balance());
         click(pay.findViewById(R.id.tv_pay));
@@ -369,7 +354,7 @@ public class OrdersTest {
         CancelOrderActivity cancel = cancelScreen(0, VIP_UNPAID, R.id.btn_gray);
         assertEquals(" ￥0", text(cancel, R.id.tv_refund_money));
         cancelFor(cancel, 0);
-        assertEquals("您的退款申请已提交！", toast());
+        assertEquals("您的退款申请已提交！", TestBackend.toast());
         assertEquals(8, status(VIP_UNPAID));
 
         cancel = cancelScreen(1, WALLET_PAID, R.id.btn_blue);
@@ -399,7 +384,7 @@ public class OrdersTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             ((RatingBar) dialog.findViewById(R.id.star_bar)).setRating(4);
             click(dialog.findViewById(R.id.btn_commit));
-            assertEquals(answer, toast());
+            assertEquals(answer, TestBackend.toast());
         }
         assertEquals(9, status(FINISHED));
         assertEquals("已评价", ((TextView) row(tab(orders, 0), FINISHED).findViewById(R.id.btn_blue)).getText().toString());
@@ -411,7 +396,7 @@ public class OrdersTest {
         ListView all = tab(orders, 0);
         click(row(all, FINISHED).findViewById(R.id.btn_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_confirm));
-        assertEquals("删除成功！", toast());
+        assertEquals("删除成功！", TestBackend.toast());
         assertFalse(orderNos(all).contains(FINISHED));
         assertEquals("-1", call("getOrderDetailV2", "orderNo", FINISHED).getString("code"));
 

@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.galrito.booking.presenter.IntegralCenterPresenter;
 import com.galrito.booking.ui.NewHomeActivity;
@@ -42,9 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -83,7 +80,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -160,25 +156,7 @@ public class ProfileTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private String lastToast() {
-        List<Toast> toasts = shadowOf(app).getShownToasts();
-        Toast t = toasts.get(toasts.size() - 1);
-        return t.getView() != null ? ((TextView) t.getView().findViewById(R.id.toast)).getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
     /** Waits up to 15 s for work on other threads (an AsyncTask, Glide) and what it posts to the main looper. */
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; !done.getAsBoolean(); i++) {
-            assertTrue("still waiting after 15 s", i < 300);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            TestBackend.idle();
-        }
-    }
-
     private static View row(AdapterView<?> list, int position, int id) {
         return list.getAdapter().getView(position, null, list).findViewById(id);
     }
@@ -204,7 +182,7 @@ public class ProfileTest {
 
         new IntegralCenterPresenter(center).SignAdd();
         TestBackend.idle();
-        assertEquals("今天已经签到过了", lastToast());
+        assertEquals("今天已经签到过了", TestBackend.toast());
         center.finish();
         IntegralCenterActivity again = open(profile, R.id.ll_shop, IntegralCenterActivity.class);
         assertEquals("310个鱼宝", text(again, R.id.tv_fish_ball_num));
@@ -217,15 +195,15 @@ public class ProfileTest {
         AdapterView<?> goods = center.findViewById(R.id.gv_list);
         row(goods, 0, R.id.tv_conversion).performClick();
         confirmDialog();
-        assertEquals("兑换成功！", lastToast());
+        assertEquals("兑换成功！", TestBackend.toast());
         assertEquals("100个鱼宝", text(center, R.id.tv_fish_ball_num));
 
         row(goods, 0, R.id.tv_conversion).performClick();
         confirmDialog();
-        assertEquals("鱼宝不足", lastToast());
+        assertEquals("鱼宝不足", TestBackend.toast());
         row(goods, 2, R.id.tv_conversion).performClick();
         confirmDialog();
-        assertEquals("商品已兑完", lastToast());
+        assertEquals("商品已兑完", TestBackend.toast());
         assertEquals("100个鱼宝", text(center, R.id.tv_fish_ball_num));
     }
 
@@ -236,7 +214,7 @@ public class ProfileTest {
         IntegralExchangeActivity exchange = next(center, IntegralExchangeActivity.class);
         assertTrue(shown(exchange).contains("旅行颈枕"));
         click(exchange, R.id.btn_submit);
-        assertEquals("请填写收货信息", lastToast());
+        assertEquals("请填写收货信息", TestBackend.toast());
 
         SetIntegralAddressActivity set = open(exchange, R.id.tv_edit, SetIntegralAddressActivity.class);
         type(set, R.id.et_name, "张三");
@@ -310,7 +288,7 @@ public class ProfileTest {
         type(submit, R.id.et_invoice_title, "旅客一号");
         type(submit, R.id.et_email, "traveller@mail.example");
         click(submit, R.id.btn_submit);
-        assertEquals("请输入税号", lastToast());
+        assertEquals("请输入税号", TestBackend.toast());
         assertNull(shadowOf(submit).getNextStartedActivity());
 
         click(submit, R.id.ll_personal);
@@ -440,7 +418,7 @@ public class ProfileTest {
         assertTrue(take.isFinishing());
         shadowOf(settings).receiveResult(takeRequest.intent, shadowOf(take).getResultCode(), shadowOf(take).getResultIntent());
         TestBackend.idle();
-        assertEquals("上传成功", lastToast());
+        assertEquals("上传成功", TestBackend.toast());
 
         String avatar = SharedPreferencesHelper.getInstance().getStringSharedData("avatar");
         ByteArrayOutputStream served = new ByteArrayOutputStream();
@@ -449,7 +427,7 @@ public class ProfileTest {
         }
         assertArrayEquals(png.toByteArray(), served.toByteArray());
         ImageView head = profile.findViewById(R.id.img_head_portrait);
-        await(() -> head.getDrawable() instanceof BitmapDrawable && head.getDrawable().getIntrinsicWidth() == 2 * head.getDrawable().getIntrinsicHeight());
+        TestBackend.await(() -> head.getDrawable() instanceof BitmapDrawable && head.getDrawable().getIntrinsicWidth() == 2 * head.getDrawable().getIntrinsicHeight());
     }
 
     @Test
@@ -460,17 +438,17 @@ public class ProfileTest {
 
         FeedBackActivity feedback = open(profile, R.id.ll_feedback, FeedBackActivity.class);
         click(feedback, R.id.btn_commit);
-        assertEquals("请输入标题", lastToast());
+        assertEquals("请输入标题", TestBackend.toast());
         type(feedback, R.id.edt_title, "发票");
         type(feedback, R.id.edt_content, "希望支持开具专用发票");
         click(feedback, R.id.btn_commit);
-        assertEquals("反馈成功！", lastToast());
+        assertEquals("反馈成功！", TestBackend.toast());
         assertTrue(feedback.isFinishing());
 
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         click(profile, R.id.ll_service_center);
         Intent[] call = new Intent[1];
-        await(() -> (call[0] = shadowOf(app).getNextStartedActivity()) != null);
+        TestBackend.await(() -> (call[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_CALL, call[0].getAction());
         assertEquals("tel:" + app.getString(R.string.setting_contact_phone_number), call[0].getDataString());
     }

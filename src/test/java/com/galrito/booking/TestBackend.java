@@ -1,8 +1,11 @@
 package com.galrito.booking;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.galrito.booking.bean.AESLoginResponseBean;
 import com.galrito.booking.bean.LoginRequestBean;
@@ -11,8 +14,10 @@ import com.galrito.booking.model.LoginModel;
 import com.galrito.booking.utils.SharedPreferencesHelper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -61,6 +66,26 @@ public final class TestBackend {
     /** Runs what the answers posted to the main looper. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits up to 15 s for work on other threads (the stand-in's pushes, payment SDKs, Glide) and runs what it posted to the main looper. */
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            assertTrue("still waiting after 15 s", i < 750);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
+    /** The latest toast's text, the app's ToastView or a plain one; null before any. */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        return t.getView() == null ? ShadowToast.getTextOfLatestToast() : ((TextView) t.getView().findViewById(R.id.toast)).getText().toString();
     }
 
     /** Robolectric keeps static state between tests of one sandbox: a test resets what it changes. */

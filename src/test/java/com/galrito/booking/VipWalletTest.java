@@ -52,7 +52,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.lang.reflect.Method;
@@ -60,7 +59,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -132,21 +130,7 @@ public class VipWalletTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static String lastToast() {
-        if (ShadowToast.getLatestToast() == null) return null;
-        View view = ShadowToast.getLatestToast().getView();
-        return view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view.findViewById(R.id.toast)).getText().toString();
-    }
-
     /** Payments answer on a thread of their own, then on the main looper. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            TestBackend.idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** The provider's notice of a paid order, as its server sends it to the backend. */
     private void payNotice(String orderNo) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/payNotice").openConnection();
@@ -193,16 +177,16 @@ public class VipWalletTest {
         WebBuyCardActivity page = next(home, WebBuyCardActivity.class);
 
         buyOnPage(page, false);
-        waitFor(() -> "支付失败".equals(lastToast()));
+        TestBackend.await(() -> "支付失败".equals(TestBackend.toast()));
         assertNull(shadowOf(page).peekNextStartedActivity());
 
         buyOnPage(page, true);
-        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        TestBackend.await(() -> shadowOf(page).peekNextStartedActivity() != null);
         payNotice(backend.lastPayOrder());
         WebCardSetPwdActivity setPwd = next(page, WebCardSetPwdActivity.class);
         type(setPwd, R.id.password_input_view, "654321");
         click(setPwd, R.id.btn_confirm);
-        assertEquals("设置成功", lastToast());
+        assertEquals("设置成功", TestBackend.toast());
         assertTrue(setPwd.isFinishing());
 
         NewVipActivity centre = vipCentre("13800000003").get();
@@ -218,7 +202,7 @@ public class VipWalletTest {
         SetPayPasswordActivity setPwd = next(centre.get(), SetPayPasswordActivity.class);
         type(setPwd, R.id.password_input_view, "112233");
         click(setPwd, R.id.btn_confirm);
-        assertEquals("设置成功", lastToast());
+        assertEquals("设置成功", TestBackend.toast());
 
         centre.pause().resume();
         TestBackend.idle();
@@ -234,12 +218,12 @@ public class VipWalletTest {
         type(change, R.id.edt_password_new, "654321");
         type(change, R.id.edt_password_new_again, "654321");
         click(change, R.id.tv_change_password);
-        assertEquals("原支付密码错误", lastToast());
+        assertEquals("原支付密码错误", TestBackend.toast());
         assertFalse(change.isFinishing());
 
         type(change, R.id.edt_password_original, "123456");
         click(change, R.id.tv_change_password);
-        assertEquals("修改成功", lastToast());
+        assertEquals("修改成功", TestBackend.toast());
         assertTrue(change.isFinishing());
     }
 
@@ -255,11 +239,11 @@ public class VipWalletTest {
         type(forget, R.id.edt_password_new_again, "778899");
         type(forget, R.id.edt_auth_code, "x" + backend.lastSmsCode("13800000001"));
         click(forget, R.id.tv_reset_password);
-        assertEquals("验证码错误", lastToast());
+        assertEquals("验证码错误", TestBackend.toast());
 
         type(forget, R.id.edt_auth_code, backend.lastSmsCode("13800000001"));
         click(forget, R.id.tv_reset_password);
-        assertEquals("支付密码修改成功", lastToast());
+        assertEquals("支付密码修改成功", TestBackend.toast());
         assertTrue(forget.isFinishing());
 
         ChangePayPasswordActivity again = Robolectric.buildActivity(ChangePayPasswordActivity.class, new Intent().putExtra("CardType", 2)).setup().get();
@@ -267,7 +251,7 @@ public class VipWalletTest {
         type(again, R.id.edt_password_new, "101010");
         type(again, R.id.edt_password_new_again, "101010");
         click(again, R.id.tv_change_password);
-        assertEquals("修改成功", lastToast());
+        assertEquals("修改成功", TestBackend.toast());
     }
 
     @Test
@@ -279,7 +263,7 @@ public class VipWalletTest {
         type(one, R.id.edt_card_num, "6600000000000001");
         type(one, R.id.edt_password, "20249999");
         click(one, R.id.tv_next);
-        assertEquals("卡号或卡密码错误", lastToast());
+        assertEquals("卡号或卡密码错误", TestBackend.toast());
 
         type(one, R.id.edt_password, "20240001");
         click(one, R.id.tv_next);
@@ -293,7 +277,7 @@ public class VipWalletTest {
         type(oneAgain, R.id.edt_card_num, "6600000000000001");
         type(oneAgain, R.id.edt_password, "20240001");
         click(oneAgain, R.id.tv_next);
-        assertEquals("该卡已被绑定", lastToast());
+        assertEquals("该卡已被绑定", TestBackend.toast());
 
         ActivityController<NewVipActivity> now = vipCentre("13800000003");
         assertEquals("6600 0000 0000 0001", text(now.get(), R.id.tv_card_num));
@@ -317,7 +301,7 @@ public class VipWalletTest {
         payTypes.performItemClick(payTypes.getChildAt(1), 1, 1);
         AuthTask.setNextResult(Collections.singletonMap("resultStatus", "9000"));
         click(recharge, R.id.tv_payment);
-        waitFor(() -> shadowOf(recharge).peekNextStartedActivity() != null);
+        TestBackend.await(() -> shadowOf(recharge).peekNextStartedActivity() != null);
         next(recharge, MemberRechargeActivity.class);
 
         centre.pause().resume();
@@ -363,7 +347,7 @@ public class VipWalletTest {
         ((ViewPager) banner.getChildAt(0)).getChildAt(1).performClick();
         FreeCardActivity page = next(home, FreeCardActivity.class);
         buyOnPage(page, true);
-        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        TestBackend.await(() -> shadowOf(page).peekNextStartedActivity() != null);
         payNotice(backend.lastPayOrder());
         next(page, PurchaseSuccessActivity.class);
         assertEquals("余额：0 元", text(vipCentre("13800000003").get(), R.id.tv_vip_money));
