@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.model.LatLng;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.galrito.booking.R;
 import com.galrito.booking.bean.BackHotelInfoRequestBean;
@@ -157,21 +158,21 @@ public class BackHotelAdapter extends BaseExpandableListAdapter {
         } else {
             father = (HolderViewFather) convertView.getTag();
             // A recycled row keeps the texts and visibility of the hotel it showed before, so they
-            // are cleared here and branches below that set nothing leave no stale value. The hotel
-            // image and the coupon hint are not cleared.
+            // are cleared here and branches below that set nothing leave no stale value. The coupon
+            // hint is not cleared.
             resetGroupViewHolder(father);
         }
 
         final HotelSearchResponseBean.BodyBean.ListBean finalHotelInfoBean=listBean.get(groupPosition);
 
         //酒店主图
-
+        Glide.with(context).clear(father.img_hotel_picture);
+        father.img_hotel_picture.setImageResource(R.drawable.bg_placeholder_middle_hotel);
         if (!TextUtils.isEmpty(finalHotelInfoBean.getExtraInfo())) {
             // Only the first entry of imgUrlList in the hotel's extraInfo JSON is loaded. An empty
-            // extraInfo, an empty list or a null first entry leaves the image the view already
-            // holds.
+            // extraInfo, a missing or empty list or a null first entry shows the placeholder.
             JSONArray imgUrlList = JSONObject.parseObject(finalHotelInfoBean.getExtraInfo()).getJSONArray("imgUrlList");
-            if (imgUrlList.size() > 0) {
+            if (imgUrlList != null && imgUrlList.size() > 0) {
                 if (imgUrlList.get(0) != null) {
                     String imgUrl = imgUrlList.get(0).toString();
 
@@ -370,6 +371,9 @@ public class BackHotelAdapter extends BaseExpandableListAdapter {
                             holder.tv_lower_price.setText("剩余" + finalRoomInfoBean.getMinCount() + "间");
                         }
                     }
+                } else {
+                    holder.btn_book.setEnabled(true);
+                    holder.btn_book.setBackgroundResource(R.drawable.btn_embellish_black);
                 }
             }else {
                 holder.btn_book.setText("去入住");
@@ -567,7 +571,7 @@ public class BackHotelAdapter extends BaseExpandableListAdapter {
             // imgUrlList is kept in order.
             if (!TextUtils.isEmpty(extraInfo)){
                 JSONArray imgUrlList = JSONObject.parseObject(extraInfo).getJSONArray("imgUrlList");
-                for (int i = 0; i < imgUrlList.size(); i++) {
+                for (int i = 0; imgUrlList != null && i < imgUrlList.size(); i++) {
                     if (imgUrlList.get(i)!=null){
                         imgUrlListTotal.add(imgUrlList.get(i).toString());
                     }
