@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.galrito.booking.R;
 import com.galrito.booking.bean.DeleteOrderRequestBean;
@@ -30,6 +31,7 @@ import com.galrito.booking.widget.dialog.EasyDialog;
 import com.galrito.booking.widget.dialog.EvaluateDialog;
 import com.galrito.booking.widget.dialog.OrderPaymentDialog;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -96,6 +98,7 @@ public class OrderListAdapter extends BaseAdapter {
         holder.tv_days.setText(null);
         holder.btn_gray.setText(null);
         holder.btn_blue.setText(null);
+        holder.btn_delete.setText((CharSequence) holder.btn_delete.getTag());
         holder.btn_delete.setVisibility(View.VISIBLE);
         holder.btn_gray.setVisibility(View.VISIBLE);
         holder.btn_blue.setVisibility(View.VISIBLE);
@@ -118,6 +121,7 @@ public class OrderListAdapter extends BaseAdapter {
             holder.tv_days = (TextView) view.findViewById(R.id.tv_days);
             holder.img_vip = (ImageView) view.findViewById(R.id.img_vip);
             holder.btn_delete = (TextView) view.findViewById(R.id.btn_delete);
+            holder.btn_delete.setTag(holder.btn_delete.getText());
             holder.btn_gray = (TextView) view.findViewById(R.id.btn_gray);
             holder.btn_blue = (TextView) view.findViewById(R.id.btn_blue);
             holder.img_complete = (ImageView) view.findViewById(R.id.img_complete);
@@ -139,6 +143,9 @@ public class OrderListAdapter extends BaseAdapter {
         if (data.getHotelImages().size() > 0 && data.getHotelImages().get(0) != null) {
             RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.bg_placeholder_middle_hotel);
             GlideLoadUtils.getInstance().glideLoad(context, data.getHotelImages().get(0), holder.img_hotel_picture, requestOptions);
+        } else {
+            Glide.with(context).clear(holder.img_hotel_picture);
+            holder.img_hotel_picture.setImageResource(R.drawable.bg_placeholder_middle_hotel);
         }
         // A status with no case leaves the row as reset or the layout left it. Cases 3 and 9 set
         // no state text or color and show the complete badge instead.
@@ -161,7 +168,7 @@ public class OrderListAdapter extends BaseAdapter {
                 holder.btn_delete.setVisibility(View.GONE);
                 // Vip flag 3 turns the gray button into cancel and reuses the delete button as the
                 // contact button. The click handlers below depend on these exact labels.
-                if (data.getVipFlag() == 3) {
+                if (Integer.valueOf(3).equals(data.getVipFlag())) {
                     holder.btn_gray.setText("取消订单");
                     holder.btn_gray.setTextColor(context.getResources().getColorStateList(R.color.text_white_to_black));
                     holder.btn_gray.setBackgroundResource(R.drawable.btn_shape_black);
@@ -260,8 +267,8 @@ public class OrderListAdapter extends BaseAdapter {
         }
         holder.tv_hotel_name.setText(data.getSnapshotHotelName());
         holder.tv_room_type.setText(data.getSnapshotRoomName());
-        // The fee is divided by 100 for display, e.g. 25800 shows as 258.
-        holder.tv_total_fee.setText("￥" + data.getSnapshotTotalFee() / 100);
+        // The fee is shown in yuan, e.g. 25800 shows as 258 and 25850 as 258.5.
+        holder.tv_total_fee.setText("￥" + BigDecimal.valueOf(data.getSnapshotTotalFee(), 2).stripTrailingZeros().toPlainString());
         holder.tv_check_in_time.setText("入住时间：" + TimeUtils.getTime(data.getCheckIn(), TimeUtils.DATE_FORMAT_MONTH_DAY) + "\n离店时间：" + TimeUtils.getTime(data.getCheckOut(), TimeUtils.DATE_FORMAT_MONTH_DAY));
         holder.tv_days.setText(data.getDays() + "天");
 
@@ -323,9 +330,9 @@ public class OrderListAdapter extends BaseAdapter {
                 // the evaluate dialog, and other statuses do nothing. Vip flag 1 pays with
                 // CardType 1, flag 3 with CardType 2, and other flags use the plain pay screen.
                 if (data.getStatus() == 1 || data.getStatus() == 4) {
-                    if (data.getVipFlag() == 1) {
+                    if (Integer.valueOf(1).equals(data.getVipFlag())) {
                         context.startActivity(new Intent(context, PayConfirmOrderActivity.class).putExtra("OrderNo", data.getOrderNo()).putExtra("CardType", 1));
-                    } else if (data.getVipFlag() == 3) {
+                    } else if (Integer.valueOf(3).equals(data.getVipFlag())) {
                         context.startActivity(new Intent(context, PayConfirmOrderActivity.class).putExtra("OrderNo", data.getOrderNo()).putExtra("CardType", 2));
                     } else {
                         context.startActivity(new Intent(context, PayOrderActivity.class).putExtra("OrderNo", data.getOrderNo()));
