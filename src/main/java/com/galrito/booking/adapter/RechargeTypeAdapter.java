@@ -1,6 +1,7 @@
 package com.galrito.booking.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,12 +46,14 @@ public class RechargeTypeAdapter extends BaseAdapter {
     }
 
     /**
-     * Puts the grey background back on recycled rows, so the blue highlight appears only at
-     * position 0.
+     * Puts the grey background, text colour and unselected state back on recycled rows, so the
+     * blue highlight appears only at position 0.
      */
     protected void resetViewHolder(ViewHolder viewHolder) {
         viewHolder.tv_recharge_item.setText(null);
         viewHolder.rl_select_recharge.setBackgroundResource(R.drawable.shape_null_gray);
+        viewHolder.tv_recharge_item.setTextColor(viewHolder.defaultTextColors);
+        viewHolder.rl_select_recharge.setClickable(false);
     }
 
     @Override
@@ -61,6 +64,7 @@ public class RechargeTypeAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
 
             viewHolder.tv_recharge_item = convertView.findViewById(R.id.tv_recharge_item);
+            viewHolder.defaultTextColors = viewHolder.tv_recharge_item.getTextColors();
             viewHolder.rl_select_recharge = convertView.findViewById(R.id.rl_select_recharge);
 
             convertView.setTag(viewHolder);
@@ -87,5 +91,6 @@ public class RechargeTypeAdapter extends BaseAdapter {
     static class ViewHolder {
         TextView tv_recharge_item;          //标题
         RelativeLayout rl_select_recharge;  //背景
+        ColorStateList defaultTextColors;
     }
 }
