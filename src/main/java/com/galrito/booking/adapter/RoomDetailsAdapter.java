@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.galrito.booking.R;
 import com.galrito.booking.bean.BackHotelInfoRequestBean;
@@ -124,12 +125,15 @@ public class RoomDetailsAdapter extends BaseAdapter {
             RequestOptions requestOptions = new RequestOptions()
                     .placeholder(R.drawable.bg_placeholder_small_hotel);
             GlideLoadUtils.getInstance().glideLoad(context, image_url, holder.img_room_picture, requestOptions);
+        } else {
+            Glide.with(context).clear(holder.img_room_picture);
+            holder.img_room_picture.setImageResource(R.drawable.bg_placeholder_small_hotel);
         }
         if (isB2C) {
             holder.btn_book.setText("预订");
             holder.tv_hint.setVisibility(View.GONE);
             holder.tv_new_price.setTextColor(context.getResources().getColor(R.color.common_text_orange));
-            // With a null room count, the stock label and button state are left as they were.
+            // With a null room count, the stock label is cleared and booking stays enabled.
             if (data.getRoomCount() != null) {
                 // Zero rooms shows a full-house label and disables booking.
                 if (data.getRoomCount() == 0) {
@@ -149,6 +153,10 @@ public class RoomDetailsAdapter extends BaseAdapter {
                         holder.tv_lower_price.setText("剩余" + data.getRoomCount() + "间");
                     }
                 }
+            } else {
+                holder.tv_lower_price.setText(null);
+                holder.btn_book.setEnabled(true);
+                holder.btn_book.setBackgroundResource(R.drawable.btn_embellish_black);
             }
         } else {
             holder.btn_book.setText("去入住");
@@ -238,7 +246,7 @@ public class RoomDetailsAdapter extends BaseAdapter {
             JSONObject extJson = JSONObject.parseObject(extString);
             JSONArray imgList = extJson.getJSONArray("imgUrlList");
             // Null image entries are skipped, so listImg holds only non-null strings.
-            for (int j = 0; j < imgList.size(); j++) {
+            for (int j = 0; imgList != null && j < imgList.size(); j++) {
                 if (imgList.get(j) != null)
                     listImg.add(imgList.get(j).toString());
             }
