@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.model.LatLng;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.galrito.booking.R;
 import com.galrito.booking.bean.HotelDetailResponseBean;
@@ -146,6 +147,9 @@ public class SearchHotelAdapter extends BaseExpandableListAdapter {
                     .placeholder(R.drawable.bg_placeholder_middle_hotel);
             GlideLoadUtils.getInstance().glideLoad(context,
                     finalHotelInfoBean.getImgUrl(), holder.img_hotel_picture, options);
+        } else {
+            Glide.with(context).clear(holder.img_hotel_picture);
+            holder.img_hotel_picture.setImageResource(R.drawable.bg_placeholder_middle_hotel);
         }
 
         boolean isHasBreakfast = false;
@@ -385,7 +389,7 @@ public class SearchHotelAdapter extends BaseExpandableListAdapter {
         if (!TextUtils.isEmpty(extraInfo)) {
             JSONObject imgList = JSONObject.parseObject(extraInfo);
             JSONArray imgUrlList = imgList.getJSONArray("imgUrlList");
-            for (int j = 0; j < imgUrlList.size(); j++) {
+            for (int j = 0; imgUrlList != null && j < imgUrlList.size(); j++) {
                 if (imgUrlList.get(j) != null) {
                     imgUrl.add(imgUrlList.get(j).toString());
                 }
