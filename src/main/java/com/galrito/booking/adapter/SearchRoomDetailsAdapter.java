@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.galrito.booking.R;
 import com.galrito.booking.bean.HotelDetailResponseBean;
@@ -64,11 +65,16 @@ public class SearchRoomDetailsAdapter extends BaseAdapter {
 
     /**
      * Runs only for recycled rows. It clears the texts and hides the market price so a room
-     * without a sale price does not show the previous room's value. The stock label, button and
-     * image are not reset here.
+     * without a sale price does not show the previous room's value. It also clears the stock
+     * label, re-enables the book button and clears the image.
      */
     protected void resetViewHolder(ViewHolder holder) {
         holder.tv_room_name.setText(null);
+        holder.tv_lower_price.setText(null);
+        holder.btn_book.setEnabled(true);
+        holder.btn_book.setBackgroundResource(R.drawable.btn_embellish_black);
+        Glide.with(context).clear(holder.img_room_picture);
+        holder.img_room_picture.setImageResource(R.drawable.bg_placeholder_small_hotel);
         holder.tv_new_price.setText(null);
         holder.tv_original_price.setText(null);
         holder.tv_market_price.setVisibility(View.GONE);
@@ -144,7 +150,7 @@ public class SearchRoomDetailsAdapter extends BaseAdapter {
 
         holder.tv_lower_price.setVisibility(View.VISIBLE);
         // Stock rules: 0 marks the room full and disables booking. 1 to 3 rooms left shows in
-        // orange and more than 3 in gray. A null count changes neither the label nor the button.
+        // orange and more than 3 in gray. A null count keeps the reset's empty label and enabled button.
         if(data.getRoomCount()!=null){
             if(data.getRoomCount()==0){
                 holder.tv_lower_price.setText("满房");
