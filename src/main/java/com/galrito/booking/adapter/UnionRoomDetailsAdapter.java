@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.galrito.booking.R;
 import com.galrito.booking.bean.BackHotelInfoRequestBean;
@@ -124,7 +125,7 @@ public class UnionRoomDetailsAdapter extends BaseAdapter {
         // Final so both click listeners act on the room bound at this position.
         final UnionSearchHotelResponseBean.BodyBean.RoomsBean data =
                 (UnionSearchHotelResponseBean.BodyBean.RoomsBean) responseBean.getRooms().get(position);
-        if (data.getImages() != null && data.getImages().size() > 0) {
+        if (data.getImages() != null && data.getImages().size() > 0 && data.getImages().get(0) != null) {
             if(data.getImages().get(0)!=null){
                 String resId=data.getImages().get(0);
                 RequestOptions options = new RequestOptions()
@@ -132,10 +133,13 @@ public class UnionRoomDetailsAdapter extends BaseAdapter {
                 GlideLoadUtils.getInstance().glideLoad(context, resId, holder.img_room_picture, options);
             }
 
+        } else {
+            Glide.with(context).clear(holder.img_room_picture);
+            holder.img_room_picture.setImageResource(R.drawable.bg_placeholder_small);
         }
 
         // Same stock rules as the search list: 0 is full and disables booking, 1 to 3 shows in
-        // orange, more than 3 in gray. A null count leaves the label and button as they were.
+        // orange, more than 3 in gray. A null count clears the label and leaves booking enabled.
         if(isB2C){
             holder.btn_book.setText("预订");
             holder.tv_hint.setVisibility(View.GONE);
@@ -156,6 +160,10 @@ public class UnionRoomDetailsAdapter extends BaseAdapter {
                         holder.tv_lower_price.setText("剩余" + data.getCount()+ "间");
                     }
                 }
+            }else{
+                holder.tv_lower_price.setText(null);
+                holder.btn_book.setEnabled(true);
+                holder.btn_book.setBackgroundResource(R.drawable.btn_embellish_black);
             }
         }else{
             holder.btn_book.setText("去入住");
