@@ -90,6 +90,7 @@ public class VipRecommendHotelAdapter extends BaseAdapter {
 
             // Prices are in hundredths of a yuan. intValue() drops any fraction and the integer
             // division truncates, so 12950 shows as "市场价：129元".
+            holder.tv_sale_price.setVisibility(View.VISIBLE);
             holder.tv_sale_price.setText("市场价：" + bean.getSalePrice().intValue() / 100  + "元");
         }else {
             holder.tv_sale_price.setVisibility(View.GONE);
@@ -98,6 +99,7 @@ public class VipRecommendHotelAdapter extends BaseAdapter {
         // Only checks that a pay price exists. The label text is fixed and does not use the
         // amount.
         if (bean.getPayPrice() != null){
+            holder.tv_actual_price.setVisibility(View.VISIBLE);
             holder.tv_actual_price.setText("VIP优享5折");
         }else {
             holder.tv_actual_price.setVisibility(View.GONE);
