@@ -1,6 +1,6 @@
 package com.galrito.booking.application;
 
-import android.os.Build;
+import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.iflytek.cloud.SpeechUtility;
@@ -116,7 +116,7 @@ public class App extends BaseApplication {
         mStrategy.setAppChannel("myChannel");
         mStrategy.setAppVersion(AppUtils.getVersionName(getApplicationContext()));
         mStrategy.setAppPackageName(AppUtils.getPackageName(getApplicationContext()));
-        mStrategy.setDeviceID(Build.MANUFACTURER);
+        mStrategy.setDeviceID(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         // Beta fields are all set before Bugly.init, which reads them when it starts.
         Beta.autoCheckUpgrade = true;
         Beta.smallIconId = R.drawable.icon_logo;
