@@ -59,8 +59,10 @@ public class NFApplicationLifecycleCallback implements Application.ActivityLifec
     @Override
     public void onActivityDestroyed(Activity activity) {
         if (activity instanceof OauthActivity || activity instanceof LoginAuthActivity) {
-            // Destroying either screen clears the whole map, including the other screen's entry.
-            mapActivity.clear();
+            // Destroying either screen removes only its own entry, if that entry is still this instance.
+            if (mapActivity.get(activity.getLocalClassName()) == activity) {
+                mapActivity.remove(activity.getLocalClassName());
+            }
         }
     }
 
