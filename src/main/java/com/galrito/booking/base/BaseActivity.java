@@ -83,6 +83,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        dismissProgressDialog();
         super.onDestroy();
         // Unregister only when registered, for example not when onCreate failed before reaching
         // register.
