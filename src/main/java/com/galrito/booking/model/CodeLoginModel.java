@@ -85,6 +85,8 @@ public class CodeLoginModel implements CodeLoginContract.ICodeLoginModel {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                NetUtils.NetError(e, callBack);
+                                return;
                             }
 
                             callBack.OnSuccessful(aesResponse);
