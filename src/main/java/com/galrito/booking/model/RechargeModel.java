@@ -33,6 +33,7 @@ public class RechargeModel implements RechargeContract.IRechargeModel {
         // an array or a primitive would throw here before any request is made.
         MyLogger.lLog().d( (JSONObject)JSON.toJSON(requestBean));
         Map<String,Object> map = new HashMap<>();
+        map.putAll((JSONObject)JSON.toJSON(requestBean));
         RetrofitClient.mRetrofitClient("https://booking.example/appserver430/app/vip/order/").create(ApiService.class).VipPay(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
