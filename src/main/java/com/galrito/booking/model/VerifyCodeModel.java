@@ -85,6 +85,8 @@ public class VerifyCodeModel implements VerifyCodeContract.ICodeLoginModel {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                NetUtils.NetError(e,callBack);
+                                return;
                             }
                             callBack.OnSuccessful(bean);
                         }
