@@ -10,6 +10,7 @@ import com.galrito.booking.http.OnHttpCallBack;
 import com.galrito.booking.model.CancelOrderModel;
 import com.galrito.booking.utils.SharedPreferencesHelper;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,9 +35,10 @@ public class CancelOrderPresenter implements CancelOrderContract.ICancelOrderPre
             public void OnSuccessful(RefundAmountResponseBean responseBean) {
                 if (responseBean.getCode().equals("0")){
                     // Divided by 100.0, so the result keeps its decimals: a totalFee of 12345
-                    // becomes "123.45", and 100 becomes "1.0".
+                    // becomes "123.45", and 100 becomes "1.0". The refund keeps its cents and
+                    // drops trailing zeros: 16425 becomes "164.25", 16400 becomes "164".
                     String totalfee = responseBean.getBody().getTotalFee() / 100.0 +"";
-                    String refundAmount = responseBean.getBody().getRefundAmount() / 100 + "";
+                    String refundAmount = BigDecimal.valueOf(responseBean.getBody().getRefundAmount(), 2).stripTrailingZeros().toPlainString();
                     // The refund amount is passed first and the total second.
                     mView.setRefundAmount(refundAmount,totalfee);
                 }else {
@@ -116,6 +118,7 @@ public class CancelOrderPresenter implements CancelOrderContract.ICancelOrderPre
 
             @Override
             public void OnFail(String  mess) {
+                mView.hideProgress();
                 mView.showErrorMsg(mess);
             }
         });
