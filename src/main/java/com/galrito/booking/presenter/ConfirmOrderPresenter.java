@@ -201,6 +201,7 @@ public class ConfirmOrderPresenter implements ConfirmOrderContract.IConfirmOrder
      *
      */
     public void authV2(final Activity activity, final String sign) {
+        this.sign = sign;
         //异步处理
 
         Runnable payRunnable = new Runnable() {
@@ -245,8 +246,8 @@ public class ConfirmOrderPresenter implements ConfirmOrderContract.IConfirmOrder
                         //跳转支付成功
                     } else {
                         // Any status other than the success value asks whether to pay again.
-                        // Confirming restarts authV2 with the sign field, not with the argument of
-                        // the earlier call.
+                        // Confirming restarts authV2 with the sign field, which holds the argument
+                        // of the earlier call.
                         EasyDialog dialog = new EasyDialog(mView.getCurContext()).builder(true, "提示", "请问还要支付吗？");
                         dialog.setCancelButton("", new View.OnClickListener() {
 
