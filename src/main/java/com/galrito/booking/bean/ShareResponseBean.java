@@ -3,6 +3,7 @@ package com.galrito.booking.bean;
 public class ShareResponseBean {
     private BodyBean body;
     private int code;
+    private String msg;
 
     public BodyBean getBody() {
         return body;
@@ -18,6 +19,14 @@ public class ShareResponseBean {
 
     public void setCode(int code) {
         this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 
     public static class BodyBean {

@@ -28,6 +28,8 @@ public class LoadInfoPresenter implements LoadInfoContract.ILoadInfoPresenter {
                     mView.saveShareInfo(bean);
                 } else if (bean.getCode() == -4) {
                     SharedPreferencesHelper.getInstance().UserExpired(mView.getCurContext());
+                } else {
+                    mView.showErrorMsg(bean.getMsg());
                 }
             }
             
