@@ -50,8 +50,8 @@ public class MemberWalletPresenter implements MemberWalletContract.IMemberWallet
         mModel.getVipInfo(mView.getCardType(), new OnHttpCallBack<CardInfoResponseBean>() {
             @Override
             public void OnSuccessful(CardInfoResponseBean cardInfoResponseBean) {
-                // Only the success path hides progress; OnFail shows the message and leaves the
-                // indicator as it is.
+                // Both the success path and OnFail hide progress; OnFail also shows the
+                // message.
                 mView.hideProgress();
                 if (cardInfoResponseBean.getCode()==0){
                     mView.showVipInfo(cardInfoResponseBean);
@@ -65,6 +65,7 @@ public class MemberWalletPresenter implements MemberWalletContract.IMemberWallet
             
             @Override
             public void OnFail(String msg) {
+                mView.hideProgress();
                 mView.showErrorMsg(msg);
             }
         });
