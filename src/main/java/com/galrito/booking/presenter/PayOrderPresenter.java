@@ -71,6 +71,7 @@ public class PayOrderPresenter implements PayOrderContract.IPayConfirmOrderPrese
 
             @Override
             public void OnFail(String error) {
+                mView.hideProgress();
                 mView.showErrorMsg(error);
             }
 
