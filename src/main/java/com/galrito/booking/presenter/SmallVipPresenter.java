@@ -73,6 +73,7 @@ public class SmallVipPresenter implements SmallVipContract.ISmallVipPresenter {
 
             @Override
             public void OnFail(String result) {
+                mView.finishRefreshing();
                 mView.showErrorMsg(result);
             }
         });
