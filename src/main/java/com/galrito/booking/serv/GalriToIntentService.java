@@ -173,10 +173,19 @@ public class GalriToIntentService extends GTIntentService{
         // containing all three words always becomes a notification and is never posted to
         // EventBus.
         if(appname.indexOf("title") !=-1 && appname.indexOf("content") != -1) {
-            JSONObject jsonObject = JSONObject.parseObject(appname);
-            // Precondition: the payload must be a JSON object holding both keys. If a key is
-            // missing, get returns null and toString throws, so the push is dropped with an
-            // exception.
+            JSONObject jsonObject;
+            try {
+                jsonObject = JSONObject.parseObject(appname);
+            } catch (RuntimeException e) {
+                Log.e(TAG, "payload is not a JSON object", e);
+                return;
+            }
+            // Precondition: the payload must be a JSON object holding both keys. If it is not,
+            // or a key is missing, the push is dropped.
+            if (jsonObject == null || jsonObject.get("title") == null || jsonObject.get("content") == null) {
+                Log.e(TAG, "payload lacks title or content");
+                return;
+            }
             String title = jsonObject.get("title").toString();
             String content = jsonObject.get("content").toString();
 
@@ -203,8 +212,8 @@ public class GalriToIntentService extends GTIntentService{
                         .setPriority(NotificationCompat.PRIORITY_HIGH)
                         .setContentIntent(resultPendingIntent)
                         .setSmallIcon(R.drawable.icon_logo);
-                notifica = notification.build();
                 notification.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+                notifica = notification.build();
             }else {
                 NotificationCompat.Builder notification = new NotificationCompat.Builder(this)
                         .setContentTitle(title)
@@ -216,8 +225,8 @@ public class GalriToIntentService extends GTIntentService{
                         .setPriority(NotificationCompat.PRIORITY_HIGH)
                         .setContentIntent(resultPendingIntent)
                         .setSmallIcon(R.drawable.icon_logo);
-                notifica = notification.build();
                 notification.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+                notifica = notification.build();
             }
             // The notification id comes from the current time cast to int. Pushes at different
             // times get different ids and stack up, instead of replacing each other.
