@@ -81,4 +81,14 @@ public class SpeechRecognizer {
 
     public void stopListening() {
     }
+
+    /** Drops a result not yet delivered. */
+    public void cancel() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    public boolean destroy() {
+        cancel();
+        return true;
+    }
 }

@@ -363,6 +363,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     endTime = calendar.getTimeInMillis();
                     tvEndCopywriters.setText("离店/" + TimeUtils.getWeekDay(endTime));
                     tvEnd.setText(TimeUtils.DATE_FORMAT_MONTH_DAY.format(calendar.getTime()));
+                    days = TimeUtils.getTimeDistance(new Date(startTime), new Date(endTime));
+                    tvDays.setText("共" + days + "晚");
                 } else {
                     startTime = data.getExtras().getLong("startTime");
                     endTime = data.getExtras().getLong("endTime");
@@ -597,6 +599,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         isGrabbing = false;
         if(ac != null){
             ac.remove();
+            mTimerTask.cancel();
         }
         if (!TextUtils.isEmpty(sp.getStringSharedData("GiftUrl"))) {
 
@@ -828,6 +831,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         super.onResume();
         homeMap.onResume();
+        if (speechSynthesizer == null) {
+            initSpeech();
+        }
 
         // The cover dialog is requested only when a token is stored.
         if (!TextUtils.isEmpty(sp.getStringSharedData("token"))) {
@@ -893,6 +899,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         if(isToBackHotel){
             speechSynthesizer.stopSpeaking();
             speechSynthesizer.destroy();
+            speechSynthesizer = null;
         }
 
         mLocationClient.stopLocation();
@@ -904,18 +911,24 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         homeMap.onDestroy();
         // Releases the location client, the speech engine and the share SDK along with the map.
         mLocationClient.onDestroy();
-        speechSynthesizer.stopSpeaking();
-        speechSynthesizer.destroy();
+        if (speechSynthesizer != null) {
+            speechSynthesizer.stopSpeaking();
+            speechSynthesizer.destroy();
+        }
+        mIat.cancel();
+        mIat.destroy();
+        mTimer.cancel();
         UMShareAPI.get(this).release();
     }
 
     private Integer TotalTime;
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MessageEvent eventMessage) {
-        // Pushes are ignored unless a countdown is running. TotalTime must be loaded, and grabTime
+        // Grab pushes are ignored unless a countdown is running. TotalTime must be loaded, and grabTime
         // must be neither 0 (not started or already reset) nor equal to TotalTime (finished). This
         // keeps late pushes from adding markers after a grab ends.
-        if(TotalTime == null || (TotalTime == grabTime || grabTime==0)){
+        if((TotalTime == null || (TotalTime == grabTime || grabTime==0))
+                && eventMessage.getType() == 2 && eventMessage.getMessage().indexOf("dataStr") != -1 && eventMessage.getMessage().indexOf("timestamp") != -1){
             return;
         }
 
@@ -1025,7 +1038,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         int minShowTime = 200;
 
                         Random r = new Random();
-                        AutoCount = 0;
                         int totalTime = 0;
                         for (int i = 0; i < listBeans1.size(); i++) {
                             // The delay for each drop is stayTime % 601 + 200. Since stayTime is
@@ -1338,6 +1350,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                drawerLayout.closeDrawer(Gravity.START);
+                return true;
+            }
 
             long secondTime = System.currentTimeMillis();
             // The first back press within a 1500 ms window only shows a toast and consumes the
@@ -1482,6 +1498,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         }else{
             if(ac != null){
                 ac.remove();
+                mTimerTask.cancel();
             }
 
             handler.removeCallbacks(runnable);
@@ -1516,21 +1533,21 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             int minPrice = listBeans.get(AutoCount).getMinPrice()/100;
             tvGrabbingInfo.setText("当前"+grabHotel+"家酒店抢单，请耐心等待");
             double distance = new BigDecimal((double)(listBeans.get(AutoCount).getDistance()/1000.0)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            if(listBeans.get(AutoCount).getSourceId() != null){
+            if(!TextUtils.isEmpty(listBeans.get(AutoCount).getSourceId())){
                 marker = aMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromView(getInfoWindow(minPrice + "元")))
                         .period(Integer.parseInt(listBeans.get(AutoCount).getSourceId()))
                         .title(listBeans.get(AutoCount).getName())
                         .snippet("距您直线距离"+distance+"公里。"+listBeans.get(AutoCount).getSourceType())
                         .position(latLngs)
                         .draggable(false).setFlat(true));
+                marker.setVisible(false);
+                dropInto(marker);
+                marker.setClickable(true);
             }
 
-            marker.setVisible(false);
-            dropInto(marker);
-            marker.setClickable(true);
-            // AutoCount moves forward only while a next item exists. Extra pending runs therefore
-            // reuse the last index instead of reading past the end of the list.
-            if(listBeans.size()>AutoCount+1){
+            // AutoCount moves forward after every run. One run is posted per queued hotel, so it
+            // never reads past the end of the list.
+            if(listBeans.size()>AutoCount){
                 AutoCount++;
             }
 
@@ -1766,6 +1783,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 }else{
                     if(ac != null){
                         ac.remove();
+                        mTimerTask.cancel();
                     }
 
                     tvGrabbing.setText("酒店抢单完成");
@@ -1796,6 +1814,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             if(grabTime == TotalTime){
                 if(ac != null){
                     ac.remove();
+                    mTimerTask.cancel();
                 }
 
                 handler.removeCallbacks(runnable);
@@ -1934,12 +1953,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 // Chinese unit characters are replaced by digit strings, and then only the digits
                 // are kept and concatenated. For example, "我出价300" gives "300".
                 if(myMoney.indexOf("百")  != -1){
+                    myMoney =  myMoney.replaceAll("(?<=[0-9])百","00");
                     myMoney =  myMoney.replaceAll("百","100");
                 }
                 if(myMoney.indexOf("千")  != -1){
+                    myMoney =  myMoney.replaceAll("(?<=[0-9])千","000");
                     myMoney =  myMoney.replaceAll("千","1000");
                 }
                 if(myMoney.indexOf("万")  != -1){
+                    myMoney =  myMoney.replaceAll("(?<=[0-9])万","0000");
                     myMoney =  myMoney.replaceAll("万","10000");
                 }
 
@@ -2071,6 +2093,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             int DayEnd = Integer.parseInt(dates.get(1).substring(dates.get(1).indexOf("月")+1,dates.get(1).length()));
 
             Calendar calendar2 = Calendar.getInstance();
+            calendar2.setTimeInMillis(nowDate);
             calendar2.set(Calendar.MONTH,MonthEnd -1);
             calendar2.set(Calendar.DAY_OF_MONTH,DayEnd);
 
@@ -2195,6 +2218,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     };
 
     private void speakInfo(String str){
+        if (speechSynthesizer == null)
+            return;
         speechSynthesizer.startSpeaking(str,mSynListener);
     }
 
@@ -2443,7 +2468,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 break;
             case 4:
                 StarLevel = "";
-                ibHomeStay.startAnimation(animation);
+                ibAll.startAnimation(animation);
                 ibAllHotel.setBackgroundResource(R.color.background_white);
                 ibBusinessHotel.setBackgroundResource(R.color.background_white);
                 ibHotelRating.setBackgroundResource(R.color.background_white);
