@@ -1,6 +1,7 @@
 package com.galrito.booking.ui;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -8,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebChromeClient;
@@ -87,6 +89,8 @@ public class LoadWebShowActivity extends SwipeBaseActivity implements LoadWebSho
         CookieManager.getInstance().removeSessionCookie();
         wbShow.clearCache(true);//清空缓存
         wbShow.clearHistory();//清空历史记录
+        ((ViewGroup) wbShow.getParent()).removeView(wbShow);
+        wbShow.destroy();
     }
 
     //初始化WebView
@@ -94,7 +98,7 @@ public class LoadWebShowActivity extends SwipeBaseActivity implements LoadWebSho
         // setMixedContentMode exists only from API 21, so older devices keep the WebView's default
         // mixed-content handling.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            wbShow.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wbShow.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         wbShow.getSettings().setBlockNetworkImage(false);
@@ -138,7 +142,11 @@ public class LoadWebShowActivity extends SwipeBaseActivity implements LoadWebSho
                 if (hitTestResult.getType() != WebView.HitTestResult.UNKNOWN_TYPE) {
                     //用户点击的链接交给外部应用打开
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this link; the current page stays shown.
+                    }
                     // Returning true cancels the load in this WebView, so the page it leaves stays
                     // shown.
                     return true;
@@ -187,9 +195,11 @@ public class LoadWebShowActivity extends SwipeBaseActivity implements LoadWebSho
                 finish();
             }
         }
-        // Every key is consumed, including those other than back, so none reaches the default
-        // Activity handling.
-        return true;
+        // The back key is always consumed; other keys reach the default Activity handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.ll_left, R.id.ll_right})
