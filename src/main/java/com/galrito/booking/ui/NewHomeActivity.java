@@ -83,6 +83,8 @@ public class NewHomeActivity extends BaseActivity implements NewHomeContract.INe
     private int CityCode = 1;
     private String city_name = "";
     private String positionX = "";
+    /** Set once a device fix has come; until then location runs again when the screen returns. */
+    private boolean located;
     private String positionY = "";
     @BindView(R.id.iv_left)
     ImageView ivLeft;
@@ -161,6 +163,27 @@ public class NewHomeActivity extends BaseActivity implements NewHomeContract.INe
             });
             dialog.show();
         }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mLocationClient.stopLocation();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!located) {
+            mLocationClient.startLocation();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
+        super.onDestroy();
     }
 
     private long firstTime = 0;
@@ -342,6 +365,7 @@ public class NewHomeActivity extends BaseActivity implements NewHomeContract.INe
                     positionY = location.getLongitude() + "";
                     sp.putSharedData("PositionX",positionX);
                     sp.putSharedData("PositionY",positionY);
+                    located = true;
                 } else {
                     // There is no retry limit, so every failed fix restarts location.
                     mLocationClient.startLocation();
