@@ -195,6 +195,8 @@ public class UserCenterActivity extends SwipeBaseActivity {
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.drawable.icon_head_portrait_login);//资源加载失败，就会显示这张图片
 
+        imgVip.setVisibility(View.VISIBLE);
+
         // Only the exact stored value "1" shows the VIP badge; any other value hides it.
         if (sp.getStringSharedData("vipStatus").equals("1")) {
             tvIsVip.setVisibility(View.VISIBLE);
