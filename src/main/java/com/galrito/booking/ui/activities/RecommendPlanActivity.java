@@ -49,6 +49,7 @@ import com.umeng.socialize.media.UMWeb;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -95,6 +96,7 @@ public class RecommendPlanActivity extends SwipeBaseActivity {
      */
     int makerLevel = 0;//1表示白银,2表示黄金,3表示钻石
     private UMShareListener mShareListener;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
@@ -164,7 +166,7 @@ public class RecommendPlanActivity extends SwipeBaseActivity {
                 .subscribe(new Observer<RecommendRankResponseBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -193,7 +195,7 @@ public class RecommendPlanActivity extends SwipeBaseActivity {
                 .subscribe(new Observer<InvitedDetailResponseBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -257,6 +259,7 @@ public class RecommendPlanActivity extends SwipeBaseActivity {
                 .subscribe(new Observer<ConfigInfoResponseBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -320,6 +323,12 @@ public class RecommendPlanActivity extends SwipeBaseActivity {
                     public void onComplete() {
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_rule, R.id.tv_share, R.id.iv_left, R.id.ll_money, R.id.ll_invite})
