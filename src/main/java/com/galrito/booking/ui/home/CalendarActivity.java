@@ -86,11 +86,13 @@ public class CalendarActivity extends SwipeBaseActivity implements CalendarView.
         // 拦截不可选日期
         calendarView.setOnCalendarInterceptListener(this);
         // 设置可选范围
+        Calendar rangeEndCalendar = Calendar.getInstance();
+        rangeEndCalendar.add(Calendar.MONTH, 1);
         calendarView.setRange(calendarView.getCurYear(),
                 calendarView.getCurMonth(),
                 calendarView.getCurDay(),
-                calendarView.getCurYear(),
-                calendarView.getCurMonth()+1, 31);
+                rangeEndCalendar.get(Calendar.YEAR),
+                rangeEndCalendar.get(Calendar.MONTH) + 1, 31);
         // These timestamps only preselect the range that is shown. startTime and endTime stay 1
         // until the user picks a date.
         getIntentStartTime = getIntent().getLongExtra("startTime", 0);
@@ -327,7 +329,8 @@ public class CalendarActivity extends SwipeBaseActivity implements CalendarView.
      */
     @Override
     public boolean onCalendarIntercept(com.haibin.calendarview.Calendar calendar) {
-        // This blocks timestamps at or after this moment one month ahead, and those before now.
+        // This blocks timestamps at or after this moment one month ahead, and those before the
+        // start of today.
         // For VIP the lower bound moves count days later. With count 2, anything earlier than two
         // days from now is blocked.
         Calendar maxCalendar = Calendar.getInstance();
@@ -335,6 +338,11 @@ public class CalendarActivity extends SwipeBaseActivity implements CalendarView.
         Calendar minCalendar = Calendar.getInstance();
         if (isVip) {
             minCalendar.add(Calendar.DAY_OF_MONTH, count);
+        } else {
+            minCalendar.set(Calendar.HOUR_OF_DAY, 0);
+            minCalendar.set(Calendar.MINUTE, 0);
+            minCalendar.set(Calendar.SECOND, 0);
+            minCalendar.set(Calendar.MILLISECOND, 0);
         }
         return calendar.getTimeInMillis() >= maxCalendar.getTimeInMillis()
                 || minCalendar.getTimeInMillis() > calendar.getTimeInMillis();
