@@ -125,10 +125,14 @@ public class ChangeCityActivity extends SwipeBaseActivity implements TextWatcher
         }
         PoiSearch.Query query = new PoiSearch.Query(keyword, "", "");
         // Each call replaces poiSearch with a new search object and listener.
-        poiSearch = new PoiSearch(this, query);
+        final PoiSearch search = new PoiSearch(this, query);
+        poiSearch = search;
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
+                if (search != poiSearch) {
+                    return;
+                }
                 // Results are used only for code 1000. Any other code, a null result or an empty
                 // POI list keeps the previous rows on screen.
                 if (i == 1000) {
