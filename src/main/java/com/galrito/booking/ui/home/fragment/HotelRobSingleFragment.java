@@ -346,13 +346,16 @@ public class HotelRobSingleFragment extends BaseFragment implements HotelRobSing
     private void refreshTime() {
         long timeInLong = TimeUtils.getCurrentTimeInLong();
         if (timeInLong > startTime) {
+            // Check-out keeps the stay length, at least one day after the new check-in.
+            long stay = endTime - startTime;
             startTime = timeInLong;
             tvStartCopywriters.setText("我入住/" + TimeUtils.getWeekDay(startTime));
             tvStart.setText(TimeUtils.getTime(startTime, TimeUtils.DATE_FORMAT_MONTH_DAY));
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(startTime);
             calendar.add(Calendar.DAY_OF_MONTH, 1);
-            endTime = calendar.getTimeInMillis();
+            endTime = Math.max(calendar.getTimeInMillis(), startTime + stay);
+            calendar.setTimeInMillis(endTime);
             tvEndCopywriters.setText("离店/" + TimeUtils.getWeekDay(endTime));
             days = TimeUtils.getTimeDistance(new Date(startTime), new Date(endTime));
             tvDays.setText("共" + days + "晚");
@@ -364,6 +367,8 @@ public class HotelRobSingleFragment extends BaseFragment implements HotelRobSing
     public void onResume() {
         super.onResume();
         homeMap.onResume();
+        if (speechSynthesizer == null)
+            initSpeech();
         refreshTime();
     }
 
@@ -374,6 +379,7 @@ public class HotelRobSingleFragment extends BaseFragment implements HotelRobSing
         if(isToBackHotel){
             speechSynthesizer.stopSpeaking();
             speechSynthesizer.destroy();
+            speechSynthesizer = null;
         }
         mLocationClient.stopLocation();
     }
@@ -389,8 +395,13 @@ public class HotelRobSingleFragment extends BaseFragment implements HotelRobSing
             popupWindow.dismiss();
         }
         mLocationClient.onDestroy();
-        speechSynthesizer.stopSpeaking();
-        speechSynthesizer.destroy();
+        mIat.cancel();
+        mIat.destroy();
+        mTimer.cancel();
+        if (speechSynthesizer != null) {
+            speechSynthesizer.stopSpeaking();
+            speechSynthesizer.destroy();
+        }
         UMShareAPI.get(getActivity()).release();
     }
 
@@ -416,6 +427,8 @@ public class HotelRobSingleFragment extends BaseFragment implements HotelRobSing
                     endTime = calendar.getTimeInMillis();
                     tvEndCopywriters.setText("离店/" + TimeUtils.getWeekDay(endTime));
                     tvEnd.setText(TimeUtils.DATE_FORMAT_MONTH_DAY.format(calendar.getTime()));
+                    days = TimeUtils.getTimeDistance(new Date(startTime), new Date(endTime));
+                    tvDays.setText("共" + days + "晚");
                 } else {
                     startTime = data.getExtras().getLong("startTime");
                     endTime = data.getExtras().getLong("endTime");
@@ -717,13 +730,12 @@ public class HotelRobSingleFragment extends BaseFragment implements HotelRobSing
                             grabPushInfoResponseBean.setList(this.listBeans);
 
                             Random random = new Random();
-                            // AutoCount restarts at 0, so AutoRunnable walks listBeans from its
-                            // first entry again. Each gap is 200 to 800 ms and the gaps add up, so
+                            // AutoCount is kept, so AutoRunnable goes on with the first entry of
+                            // listBeans not yet shown. Each gap is 200 to 800 ms and the gaps add up, so
                             // markers appear one after another. For example, random values 700 and
                             // then 150 give 700 % 601 + 200 = 299 ms, then 299 + 350 = 649 ms.
                             // Values from 601 to 799 wrap around, so short gaps come up more often
                             // than long ones.
-                            AutoCount = 0;
                             int showTime = 0;
                             for(int i = 0; i < listBeanArrayList.size(); i++){
                                 int anInt = random.nextInt(maxShowTime);
@@ -853,6 +865,8 @@ public class HotelRobSingleFragment extends BaseFragment implements HotelRobSing
     String speak = "小夜鱼听不懂您在说什么，您可以这样说：“我出价多少元，预订几月几号到几月几号的酒店。";
 
     private void speakInfo(String sp) {
+        if (speechSynthesizer == null)
+            return;
         speechSynthesizer.startSpeaking(sp, mSynListener);
     }
 
@@ -950,12 +964,18 @@ public class HotelRobSingleFragment extends BaseFragment implements HotelRobSing
             }
             // Spoken units are turned into digit strings before the digits are collected. With
             // "我出价300元" the prefix is "我出价300" and the price is 300.
-            if (voicePrice.indexOf("百") != -1)
+            if (voicePrice.indexOf("百") != -1) {
+                voicePrice = voicePrice.replaceAll("(?<=[0-9])百", "00");
                 voicePrice = voicePrice.replaceAll("百", "100");
-            if (voicePrice.indexOf("千") != -1)
+            }
+            if (voicePrice.indexOf("千") != -1) {
+                voicePrice = voicePrice.replaceAll("(?<=[0-9])千", "000");
                 voicePrice = voicePrice.replaceAll("千", "1000");
-            if (voicePrice.indexOf("万") != -1)
+            }
+            if (voicePrice.indexOf("万") != -1) {
+                voicePrice = voicePrice.replaceAll("(?<=[0-9])万", "0000");
                 voicePrice = voicePrice.replaceAll("万", "10000");
+            }
             String Price = "";
             // All digits before the unit are joined in order, whatever text sits between them.
             for (int i = 0; i < getAllSatisfyStr(voicePrice, "[0-9]").size(); i++) {
@@ -1110,6 +1130,7 @@ public class HotelRobSingleFragment extends BaseFragment implements HotelRobSing
             month = Integer.parseInt(dates.get(1).substring(0, dates.get(1).indexOf("月")));
             date = Integer.parseInt(dates.get(1).substring(dates.get(1).indexOf("月") + 1, dates.get(1).length()));
             Calendar endCalendar = Calendar.getInstance();
+            endCalendar.setTimeInMillis(timeInLong);
             endCalendar.set(Calendar.MONTH, month - 1);
             endCalendar.set(Calendar.DAY_OF_MONTH, date);
 
@@ -1596,6 +1617,8 @@ public class HotelRobSingleFragment extends BaseFragment implements HotelRobSing
 
         if (ac != null)
             ac.remove();
+        if (mTimerTask != null)
+            mTimerTask.cancel();
 
         if (!TextUtils.isEmpty(sp.getStringSharedData("GiftUrl")))
             setAnimation(400f, 0f, 0f, 0f, ivRedPacket, true);
@@ -1679,6 +1702,8 @@ public class HotelRobSingleFragment extends BaseFragment implements HotelRobSing
                 }
                 if (ac != null)
                     ac.remove();
+                if (mTimerTask != null)
+                    mTimerTask.cancel();
                 tvGrabbing.setText("酒店抢单完成");
                 grabTime = 0;
                 tvGrabbingTime.setText("");
@@ -1704,6 +1729,8 @@ public class HotelRobSingleFragment extends BaseFragment implements HotelRobSing
             if (grabTime == TotalTime) {
                 if (ac != null)
                     ac.remove();
+                if (mTimerTask != null)
+                    mTimerTask.cancel();
                 handler.removeCallbacks(runnable);
                 tvGrabbing.setText("酒店抢单完成");
                 grabTime = 0;
@@ -1731,30 +1758,31 @@ public class HotelRobSingleFragment extends BaseFragment implements HotelRobSing
     Handler AutoHandler = new Handler();
 
     /**
-     * Shows listBeans.get(AutoCount) and then advances the index. AutoCount stops at the last
-     * index, so extra posts never read past the end of the list. The same Runnable is posted many
+     * Shows listBeans.get(AutoCount) and then advances the index. A post finding AutoCount past the
+     * last index does nothing, so extra posts never read past the end of the list. The same Runnable is posted many
      * times: each post runs once, and removeCallbacks drops all pending posts.
      */
     Runnable AutoRunnable = new Runnable() {
         @Override
         public void run() {
+            if (AutoCount >= listBeans.size())
+                return;
             grabHotel += 1;
             LatLng latLng = new LatLng(listBeans.get(AutoCount).getPositionY(), listBeans.get(AutoCount).getPositionX());
             int price = listBeans.get(AutoCount).getMinPrice() / 100;
             tvGrabbingInfo.setText("当前" + grabHotel + "家酒店抢单，请耐心等待");
             BigDecimal dis = new BigDecimal(listBeans.get(AutoCount).getDistance() / 1000.0);
             double distance = dis.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            if (listBeans.get(AutoCount).getSourceId() != null) {
+            if (!TextUtils.isEmpty(listBeans.get(AutoCount).getSourceId())) {
                 marker = aMap.addMarker(new MarkerOptions().
                         icon(BitmapDescriptorFactory.fromView(getInfoWindow(price + "元"))).
                         period(Integer.parseInt(listBeans.get(AutoCount).getSourceId())).title(listBeans.get(AutoCount).getName()).
                         snippet("距您直线距离" + distance + "公里。" + listBeans.get(AutoCount).getSourceType()).position(latLng).draggable(false).setFlat(true));
+                marker.setVisible(false);
+                dropInto(marker);
+                marker.setClickable(true);
             }
-            marker.setVisible(false);
-            dropInto(marker);
-            marker.setClickable(true);
-            if(listBeans.size() > AutoCount + 1)
-                AutoCount++;
+            AutoCount++;
         }
     };
 
@@ -1910,6 +1938,8 @@ public class HotelRobSingleFragment extends BaseFragment implements HotelRobSing
         if (!isHotel) {
             if (ac != null)
                 ac.remove();
+            if (mTimerTask != null)
+                mTimerTask.cancel();
             handler.removeCallbacks(runnable);
             tvGrabbing.setText("酒店抢单完成");
             grabTime = 0;
@@ -2042,7 +2072,7 @@ public class HotelRobSingleFragment extends BaseFragment implements HotelRobSing
         popupWindow.setOutsideTouchable(false);
         popupWindow.setFocusable(false);
 
-        popupWindow.showAtLocation(contentView, Gravity.CENTER, 0, DensityUtils.dip2px(getCurContext(), 0));
+        popupWindow.showAtLocation(parentView, Gravity.CENTER, 0, DensityUtils.dip2px(getCurContext(), 0));
         contentView.findViewById(R.id.btn_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
