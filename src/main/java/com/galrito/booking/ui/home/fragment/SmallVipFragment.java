@@ -636,8 +636,8 @@ public class SmallVipFragment extends BaseFragment implements SmallVipContract.I
                 requestBean.setPageNum("0");
                 requestBean.setPageSize("0");
                 if (i != 0) {
-                    // The offset of one skips the synthetic "全部" entry at position 0.
-                    requestBean.setCityId(responseBean.getBody().get(i - 1).getId());
+                    // Grid position i matches recommendCityList, whose position 0 is the synthetic "全部" entry.
+                    requestBean.setCityId(recommendCityList.get(i).getId());
                 } else {
                     requestBean.setCityId("");
                 }
