@@ -158,6 +158,9 @@ public class InvoiceOrderActivity extends SwipeBaseActivity {
 
             @Override
             public void OnFail(String strErrorMsg) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 swipe.finishLoadmore();
                 swipe.finishRefreshing();
             }
@@ -189,6 +192,9 @@ public class InvoiceOrderActivity extends SwipeBaseActivity {
 
             @Override
             public void OnFail(String strErrorMsg) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 swipe.finishLoadmore();
                 swipe.finishRefreshing();
             }
@@ -342,7 +348,7 @@ public class InvoiceOrderActivity extends SwipeBaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            NetUtils.NetError(e, callBack);
+                            NetUtils.NetError(e, chargeCallBack);
                         }
 
                         @Override
