@@ -172,7 +172,7 @@ public class SubmitInvoiceActivity extends SwipeBaseActivity {
             ToastUtils.showSafeToast(this, "请输入电子邮箱");
             return;
         }else {
-            map.put("email", etEmail.getText().toString());
+            map.put("email", etEmail.getText().toString().trim());
         }
         // 2 marks an invoice for a recharge and 1 any other invoice.
         map.put("invoiceType",isRecharge?2:1);
@@ -197,6 +197,7 @@ public class SubmitInvoiceActivity extends SwipeBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissProgressDialog();
                         NetUtils.NetError(e, callBack);
                     }
 
