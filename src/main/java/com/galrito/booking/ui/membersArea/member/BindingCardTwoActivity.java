@@ -72,7 +72,6 @@ public class BindingCardTwoActivity extends SwipeBaseActivity implements BindCar
 
         scrollView.smoothScrollTo(0, 0);
 
-        CardType = 2;
         if (CardType == 1) {
             imgVipBindingPic.setImageResource(R.drawable.bg_enjoy_vip_binding_one);
         } else {
