@@ -16,6 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -164,7 +166,7 @@ public class NewVipActivity extends SwipeBaseActivity implements VipContract.IVi
                 cardNum += unicodes[i];
             }
             tvCardNum.setText(cardNum);
-            String string = "余额：" + (responseBean.getBody().getTotalRemainAmount().intValue() / 100) + " 元";
+            String string = "余额：" + BigDecimal.valueOf(responseBean.getBody().getTotalRemainAmount().intValue(), 2).stripTrailingZeros().toPlainString() + " 元";
             SpannableString ss = new SpannableString(string);
             ss.setSpan(new StyleSpan(Typeface.BOLD), 3, string.length() - 1,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//加粗
