@@ -40,6 +40,7 @@ import com.galrito.booking.widget.NoScrollListView;
 import com.galrito.booking.widget.ToastView;
 import com.galrito.booking.widget.dialog.PublicAccountDialog;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -205,18 +206,18 @@ public class WalletRechargeActivity extends SwipeBaseActivity implements WalletR
                 // The first amount is preselected so payment can proceed without a tap. The grid
                 // click listener is attached only when there is at least one item.
                 indexArea = 0;
-                // Amounts are divided by 100 with integer division, each on its own. For example,
-                // pay 10050 with give 2000 shows 100 + 20 = 120 in total and 100 to pay.
+                // Amounts are in cents and shown in yuan with any cents kept. For example,
+                // pay 10050 with give 2000 shows 120.5 in total and 100.5 to pay.
                 int price1 = rechargeList.get(indexArea).getPayAmount().intValue();
                 int price2 = rechargeList.get(indexArea).getGiveAmount().intValue();
-                String price3 = "共计 ¥ " + (price1 / 100 + price2 / 100);
+                String price3 = "共计 ¥ " + formatYuan(price1 + price2);
                 SpannableString spannableString = new SpannableString(price3);
                 ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#FF7632"));
                 // The span starts at index 2, after "共计", so the currency sign and number are
                 // coloured.
                 spannableString.setSpan(span, 2, price3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvPrice.setText(spannableString);
-                tvPayPrice.setText("待支付 ¥ " + price1 / 100);
+                tvPayPrice.setText("待支付 ¥ " + formatYuan(price1));
 
                 getListViewRelativeLayout();
             }
@@ -360,14 +361,18 @@ public class WalletRechargeActivity extends SwipeBaseActivity implements WalletR
 
                 int price1 = rechargeList.get(indexArea).getPayAmount().intValue();
                 int price2 = rechargeList.get(indexArea).getGiveAmount().intValue();
-                String price3 = "共计 ¥ " + (price1 / 100 + price2 / 100);
+                String price3 = "共计 ¥ " + formatYuan(price1 + price2);
                 SpannableString spannableString = new SpannableString(price3);
                 ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#FF7632"));
                 spannableString.setSpan(span, 2, price3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvPrice.setText(spannableString);
-                tvPayPrice.setText("待支付 ¥ " + price1 / 100);
+                tvPayPrice.setText("待支付 ¥ " + formatYuan(price1));
             }
         });
+    }
+
+    private static String formatYuan(int cents) {
+        return BigDecimal.valueOf(cents).movePointLeft(2).stripTrailingZeros().toPlainString();
     }
 
     /**
