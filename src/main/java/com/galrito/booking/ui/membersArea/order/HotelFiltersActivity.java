@@ -39,6 +39,7 @@ import com.galrito.booking.widget.dialog.StarRateDialog;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -107,6 +108,7 @@ public class HotelFiltersActivity extends SwipeBaseActivity {
      * be opened.
      */
     boolean getDelayTime = false;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void initVariables() {
@@ -202,10 +204,16 @@ public class HotelFiltersActivity extends SwipeBaseActivity {
         refreshTime();
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
     /**
      * Check-in is now plus count days, keeping the current time of day, and check-out is one day
      * later. With count 2, check-in is two days from today and check-out three days from today.
-     * The night count and weekday labels are not touched here.
+     * The night count is not touched here.
      */
     private void initInfo() {
         tvSelectCity.setText(city_name);
@@ -213,9 +221,11 @@ public class HotelFiltersActivity extends SwipeBaseActivity {
         calendar.add(Calendar.DATE, count);
         startTime = calendar.getTimeInMillis();
         tvStart.setText(TimeUtils.DATE_FORMAT_MONTH_DAY.format(calendar.getTime()));
+        tvStartCopywriters.setText("我入住/" + TimeUtils.getWeekDay(startTime));
         calendar.add(Calendar.DATE, 1);
         endTime = calendar.getTimeInMillis();
         tvEnd.setText(TimeUtils.DATE_FORMAT_MONTH_DAY.format(calendar.getTime()));
+        tvEndCopywriters.setText("离店/" + TimeUtils.getWeekDay(endTime));
     }
 
     @OnClick({R.id.ll_left, R.id.rl_select_city, R.id.rl_select_calender, R.id.rl_select_address, R.id.tv_search_hotel, R.id.rl_star_rated})
@@ -315,6 +325,8 @@ public class HotelFiltersActivity extends SwipeBaseActivity {
                     endTime = calendar.getTimeInMillis();
                     tvEndCopywriters.setText("离店/" + TimeUtils.getWeekDay(endTime));
                     tvEnd.setText(TimeUtils.DATE_FORMAT_MONTH_DAY.format(calendar.getTime()));
+                    days = TimeUtils.getTimeDistance(new Date(startTime), new Date(endTime));
+                    tvDays.setText("共" + days + "晚");
                 } else {
                     startTime = data.getExtras().getLong("startTime");
                     endTime = data.getExtras().getLong("endTime");
@@ -416,15 +428,18 @@ public class HotelFiltersActivity extends SwipeBaseActivity {
 
     private void refreshTime() {
         long current = TimeUtils.getCurrentTimeInLong();
-        // Only a start time in the past is changed. It becomes now, with check-out one day later.
+        // Only a start time in the past is changed. It becomes now, and check-out keeps the stay
+        // length, at least one day later.
         if (current > startTime) {
+            long stay = endTime - startTime;
             startTime = current;
             tvStartCopywriters.setText("我入住/" + TimeUtils.getWeekDay(startTime));
             tvStart.setText(TimeUtils.getTime(startTime, TimeUtils.DATE_FORMAT_MONTH_DAY));
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(startTime);
             calendar.add(Calendar.DATE, 1);
-            endTime = calendar.getTimeInMillis();
+            endTime = Math.max(calendar.getTimeInMillis(), startTime + stay);
+            calendar.setTimeInMillis(endTime);
             tvEndCopywriters.setText("离店/" + TimeUtils.getWeekDay(endTime));
             days = TimeUtils.getTimeDistance(new Date(startTime), new Date(endTime));
             tvDays.setText("共" + days + "晚");
@@ -448,7 +463,7 @@ public class HotelFiltersActivity extends SwipeBaseActivity {
                 .subscribe(new Observer<ConfigInfoResponseBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
