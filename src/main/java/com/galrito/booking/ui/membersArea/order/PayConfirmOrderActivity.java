@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -175,7 +177,7 @@ public class PayConfirmOrderActivity extends SwipeBaseActivity implements PayCon
     @Override
     public void showDetail(VipOrderDetailResponseBean responseBean) {
         totalPrice = responseBean.getBody().getOrderHead().getSnapshotTotalFee();
-        tvTotalPrice.setText((totalPrice / 100) + "");
+        tvTotalPrice.setText(BigDecimal.valueOf(totalPrice, 2).stripTrailingZeros().toPlainString());
         tvRoomInfo.setText(responseBean.getBody().getOrderHead().getSnapshotRoomName());
         tvRoomNum.setText(responseBean.getBody().getOrderHead().getRoomCount() + "间" + "   " + responseBean.getBody().getOrderHead().getDays() + "晚");
         presenter.getVipInfo();
@@ -191,7 +193,7 @@ public class PayConfirmOrderActivity extends SwipeBaseActivity implements PayCon
     @Override
     public void showVipInfo(CardInfoResponseBean responseBean) {
         balancePrice = responseBean.getBody().getTotalRemainAmount();
-        tvBalance.setText((balancePrice / 100) + "");
+        tvBalance.setText(BigDecimal.valueOf(balancePrice, 2).stripTrailingZeros().toPlainString());
         if (responseBean.getBody().getTotalRemainAmount() < totalPrice) {
             tvPay.setText("立即充值");
             tvPay.setBackground(getResources().getDrawable(R.drawable.shape_pay_orange));
