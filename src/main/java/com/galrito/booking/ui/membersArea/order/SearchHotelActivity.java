@@ -59,6 +59,8 @@ public class SearchHotelActivity extends SwipeBaseActivity implements SearchHote
      * Paging is 1-based. Page 1 means "replace the list" in the show methods.
      */
     private int pageNum = 1;
+    //已加载的页码
+    private int loadedPageNum = 0;
     private int pageSize = 10;
     private boolean isLoadMore = true;
     private String keyword = "";
@@ -131,6 +133,8 @@ public class SearchHotelActivity extends SwipeBaseActivity implements SearchHote
                 Drawable drawable = getResources().getDrawable(R.drawable.icon_filter_nor);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 tvFilter.setCompoundDrawables(null, null, drawable, null);
+                pageNum = 1;
+                isLoadMore = true;
                 judgeType();
             }
         });
@@ -247,6 +251,8 @@ public class SearchHotelActivity extends SwipeBaseActivity implements SearchHote
                         Drawable drawable = getResources().getDrawable(R.drawable.icon_filter_nor);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         tvFilter.setCompoundDrawables(null, null, drawable, null);
+                        pageNum = 1;
+                        isLoadMore = true;
                         judgeType();
                         popWindow.dismiss();
                     }
@@ -280,6 +286,7 @@ public class SearchHotelActivity extends SwipeBaseActivity implements SearchHote
                     cpClearAll.setVisibility(View.VISIBLE);
                 }
                 pageNum = 1;
+                isLoadMore = true;
                 judgeType();
             }
         });
@@ -314,7 +321,7 @@ public class SearchHotelActivity extends SwipeBaseActivity implements SearchHote
                 // Once a short page has arrived, a pull-up only shows a message and closes the
                 // footer. It does not request more.
                 if (isLoadMore) {
-                    pageNum = pageNum + 1;
+                    pageNum = loadedPageNum + 1;
                     judgeType();
                 } else {
                     showErrorMsg("已经没有更多数据了！");
@@ -402,6 +409,7 @@ public class SearchHotelActivity extends SwipeBaseActivity implements SearchHote
      */
     @Override
     public void showSearchHotelList(HotelVipSearchResponseBean bean) {
+        loadedPageNum = pageNum;
         swipe.setVisibility(View.VISIBLE);
         llNull.setVisibility(View.GONE);
         // A page shorter than 10 items is taken as the last one. The threshold matches pageSize =
@@ -452,6 +460,7 @@ public class SearchHotelActivity extends SwipeBaseActivity implements SearchHote
      */
     @Override
     public void BoutiqueHotelList(HotelVipSearchResponseBean bean) {
+        loadedPageNum = pageNum;
         swipe.setVisibility(View.VISIBLE);
         llNull.setVisibility(View.GONE);
         if (bean.getBody().getList().size() < 10) {
@@ -495,6 +504,7 @@ public class SearchHotelActivity extends SwipeBaseActivity implements SearchHote
      */
     @Override
     public void getNewestHotelList(HotelVipSearchResponseBean bean) {
+        loadedPageNum = pageNum;
         swipe.setVisibility(View.VISIBLE);
         llNull.setVisibility(View.GONE);
         if (bean.getBody().getList().size() < 10) {
