@@ -53,6 +53,8 @@ public class ActivityMessageFragment extends BaseFragment implements MessageList
     private int pageSize = 10;
     //是否加载更多
     private boolean isLoadMore = true;
+    //最近一次成功加载的页码
+    private int loadedPageNum = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -161,6 +163,7 @@ public class ActivityMessageFragment extends BaseFragment implements MessageList
     public void showMessage(MessageResponseBean bean) {
         swipe.setVisibility(View.VISIBLE);
         llNull.setVisibility(View.GONE);
+        loadedPageNum = pageNum;
         // A page with fewer than 10 items is taken as the last one, which matches pageSize. For
         // example, pages of 10 and then 4 items stop load-more after the second request.
         if (bean.getBody().getList().size() < 10) {
@@ -201,9 +204,9 @@ public class ActivityMessageFragment extends BaseFragment implements MessageList
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 //上拉加载更多数据
                 if (isLoadMore) {
-                    // pageNum is raised before the request because getCommitMessage reads it to
-                    // build the page number.
-                    ActivityMessageFragment.this.pageNum++;
+                    // pageNum is set to the page after the last loaded one before the request,
+                    // because getCommitMessage reads it to build the page number.
+                    ActivityMessageFragment.this.pageNum = loadedPageNum + 1;
                     presenter.setMessageList();
                 } else {
                     showErrorMsg("已经没有更多数据了！");
