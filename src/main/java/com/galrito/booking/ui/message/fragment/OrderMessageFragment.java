@@ -49,6 +49,8 @@ public class OrderMessageFragment extends BaseFragment implements MessageListCon
     private MessageListContract.IMessageListPresenter presenter;
     //请求页码
     private int pageNum = 1;
+    //已加载的页码
+    private int loadedPageNum = 0;
     //请求条数
     private int pageSize = 10;
     //是否加载更多
@@ -161,6 +163,7 @@ public class OrderMessageFragment extends BaseFragment implements MessageListCon
     public void showMessage(MessageResponseBean bean) {
         swipe.setVisibility(View.VISIBLE);
         llNull.setVisibility(View.GONE);
+        loadedPageNum = pageNum;
         // A page with fewer than 10 items is taken as the last one, which matches pageSize. For
         // example, pages of 10 and then 7 items stop load-more after the second request.
         if (bean.getBody().getList().size() < 10) {
@@ -201,9 +204,9 @@ public class OrderMessageFragment extends BaseFragment implements MessageListCon
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 //上拉加载更多数据
                 if (isLoadMore) {
-                    // pageNum is raised before the request because getCommitMessage reads it to
-                    // build the page number.
-                    OrderMessageFragment.this.pageNum++;
+                    // pageNum is set to the page after the last loaded one before the request,
+                    // because getCommitMessage reads it to build the page number.
+                    OrderMessageFragment.this.pageNum = loadedPageNum + 1;
                     presenter.setMessageList();
                 } else {
                     showErrorMsg("已经没有更多数据了！");
