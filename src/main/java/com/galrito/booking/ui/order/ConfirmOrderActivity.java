@@ -212,6 +212,7 @@ public class ConfirmOrderActivity extends SwipeBaseActivity implements ConfirmOr
     protected void onResume() {
         super.onResume();
         if (isEnableUse){
+            isEnableUse = false;
             coupons = "";
             couponMoney = 0;
             if (isB2C){
