@@ -161,12 +161,22 @@ public class GrabbingActivity extends SwipeBaseActivity implements BackHotelCont
 
         super.onPause();
 
-        // isLoading also guards against timer still being null. A cancelled countdown is never
-        // restarted, so onFinish does not fire after returning to this screen.
+        // isLoading also guards against timer still being null. A cancelled countdown is
+        // restarted in onResume when returning to this screen.
         if (isLoading) {
             timer.cancel();
         }
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // cancel first, so a countdown started while paused does not run twice.
+        if (isLoading) {
+            timer.cancel();
+            timer.start();
+        }
     }
 
 
