@@ -174,6 +174,8 @@ public class SearchHotelInfoActivity extends SwipeBaseActivity{
                 endTime = end.getTimeInMillis();
                 tvEndCopywriters.setText("离店/" + TimeUtils.getWeekDay(endTime));
                 tvEnd.setText(TimeUtils.DATE_FORMAT_MONTH_DAY.format(end.getTime()));
+                days = 1;
+                tvDays.setText("共" + days + "晚");
             } else {
                 startTime = intent.getExtras().getLong("startTime");
                 endTime = intent.getExtras().getLong("endTime");
