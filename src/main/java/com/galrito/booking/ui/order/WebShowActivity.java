@@ -1,5 +1,6 @@
 package com.galrito.booking.ui.order;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -85,12 +86,13 @@ public class WebShowActivity extends SwipeBaseActivity {
         CookieManager.getInstance().removeSessionCookie();
         wbShow.clearCache(true);
         wbShow.clearHistory();
+        wbShow.destroy();
     }
 
     private void initWebView() {
         wbShow.loadUrl(url);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//判断当前系统版本号
-            wbShow.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wbShow.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         wbShow.getSettings().setBlockNetworkImage(false);
         wbShow.getSettings().setJavaScriptEnabled(true);
@@ -130,7 +132,11 @@ public class WebShowActivity extends SwipeBaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (wbShow.getHitTestResult().getType() != 0) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this link; the current page stays shown.
+                    }
                     return true;
                 } else {
                     return false;
@@ -169,7 +175,7 @@ public class WebShowActivity extends SwipeBaseActivity {
                 finish();
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.ll_left, R.id.ll_right})
