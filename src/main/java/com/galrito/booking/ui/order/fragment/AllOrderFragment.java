@@ -37,6 +37,8 @@ public class AllOrderFragment extends BaseFragment implements OrderListContract.
     @BindView(R.id.swipe)
     TwinklingRefreshLayout swipe;
     private int pageNum = 1;
+    //已加载的页码
+    private int loadedPageNum = 0;
     private int pageSize = 10;
     private View parentView;
 
@@ -97,6 +99,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListContract.
     public void onResume() {
         super.onResume();
         // Runs on every resume, so the list is requested again each time the fragment returns.
+        pageNum = 1;
         presenter.OrderListInfo();
         swipe.startRefresh();
     }
@@ -162,6 +165,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListContract.
 
     @Override
     public void showOrder(OrderListResponseBean userReponseBean) {
+        loadedPageNum = pageNum;
         swipe.setVisibility(View.VISIBLE);
         llNull.setVisibility(View.GONE);
 
@@ -188,7 +192,7 @@ public class AllOrderFragment extends BaseFragment implements OrderListContract.
         ToastView.showToast(getCurContext(),"删除成功！");
         // position must be a valid index, or remove throws IndexOutOfBoundsException.
         arrayList.remove(position);
-        adapter.notifyDataSetInvalidated();
+        adapter.notifyDataSetChanged();
         // Selects the row above the removed one. At row 0 the selection is left alone.
         if(position!=0) {
 
@@ -219,8 +223,9 @@ public class AllOrderFragment extends BaseFragment implements OrderListContract.
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 if (isLoadMore) {
-                    // Incremented first so getCommitInfo sends the new page number.
-                    pageNum++;
+                    // Set first to the page after the last loaded one so getCommitInfo sends
+                    // the new page number.
+                    pageNum = loadedPageNum + 1;
                     presenter.OrderListInfo();
                 } else {
                     showErrorMsg("已经没有更多数据了！");
