@@ -39,6 +39,8 @@ public class PaidOrderFragment extends BaseFragment implements OrderListContract
     TwinklingRefreshLayout swipe;
     private OrderListContract.IOrderListPresenter presenter;
     private int pageNum = 1;
+    //已加载的页码
+    private int loadedPageNum = 0;
     private int pageSize = 10;
     private boolean isLoadMore = true;
     private OrderListAdapter adapter;
@@ -93,7 +95,9 @@ public class PaidOrderFragment extends BaseFragment implements OrderListContract
         // This runs on every return to the fragment, and presenter is already set because the
         // first onCreateView comes before onResume.
         super.onResume();
-        //刷新当前页
+        //刷新第一页
+        pageNum = 1;
+        isLoadMore = true;
         presenter.OrderListInfo();
         swipe.startRefresh();
     }
@@ -147,8 +151,8 @@ public class PaidOrderFragment extends BaseFragment implements OrderListContract
     @Override
     public OrderListRequestBean getCommitInfo() {
         OrderListRequestBean requestBean = new OrderListRequestBean();
-        // Paging values are sent as strings. pageNum starts at 1 and is set back to 1 only by
-        // pull-down refresh.
+        // Paging values are sent as strings. pageNum starts at 1 and is set back to 1 by
+        // pull-down refresh and on resume.
         requestBean.setPageNum(pageNum + "");
         requestBean.setPageSize(pageSize + "");
         requestBean.setType("2");
@@ -158,6 +162,7 @@ public class PaidOrderFragment extends BaseFragment implements OrderListContract
     //展示数据
     @Override
     public void showOrder(OrderListResponseBean responseBean) {
+        loadedPageNum = pageNum;
         swipe.setVisibility(View.VISIBLE);
         llNull.setVisibility(View.GONE);
         // A page shorter than 10 rows ends paging until the next pull-down. For example, 7 rows on
@@ -219,7 +224,7 @@ public class PaidOrderFragment extends BaseFragment implements OrderListContract
                 // After a short page, no request is sent, so the footer is closed here because
                 // nothing else will call finishLoadMore.
                 if (isLoadMore) {
-                    pageNum++;
+                    pageNum = loadedPageNum + 1;
                     presenter.OrderListInfo();
                 } else {
                     showErrorMsg("已经没有更多数据了！");
