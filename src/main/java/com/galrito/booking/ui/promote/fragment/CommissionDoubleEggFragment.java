@@ -76,6 +76,7 @@ public class CommissionDoubleEggFragment extends BaseFragment implements MyCommi
     private String openid = "";
     private String nickName = "";
     private boolean isBindWx = false;
+    private WithdrawalInquiryResponseBean lastCommissionsBean;
 
     @Override
     protected void initVariables() {
@@ -162,16 +163,17 @@ public class CommissionDoubleEggFragment extends BaseFragment implements MyCommi
 
     @Override
     public void showCommissionsInfo(WithdrawalInquiryResponseBean bean) {
+        lastCommissionsBean = bean;
         rlCommissions.setVisibility(View.VISIBLE);
-        int overAmount = 0;
+        BigDecimal overAmount = BigDecimal.ZERO;
         money = 0.00;
         // If either amount is null, the balance shows 0.0 and the threshold stays 0.
         if (!(bean.getBody().getRemainAmount() == null || bean.getBody().getOverAmount() == null)) {
             // RemainAmount is in hundredths and is rounded half-up to two decimals, e.g. 12345
             // becomes 123.45.
             money = new BigDecimal(bean.getBody().getRemainAmount() / 100.00).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            // Integer division truncates the threshold, e.g. 5050 becomes 50.
-            overAmount = bean.getBody().getOverAmount() / 100;
+            // The threshold keeps its cents, e.g. 5050 becomes 50.5.
+            overAmount = BigDecimal.valueOf(bean.getBody().getOverAmount(), 2).stripTrailingZeros();
         }
         // Concatenating a double drops trailing zeros, so 123.40 shows as "123.4".
         tvPresentCommissionsPrice.setText(money + "");
@@ -179,8 +181,8 @@ public class CommissionDoubleEggFragment extends BaseFragment implements MyCommi
         // changes neither the label nor the button.
         if (bean.getBody().getStatus() == null) {
             if (bean.getBody().isFlag()) {
-                if (money < overAmount) {
-                    tvWithdrawType.setText("满" + overAmount + "元可提现");
+                if (money < overAmount.doubleValue()) {
+                    tvWithdrawType.setText("满" + overAmount.toPlainString() + "元可提现");
                     // Below the threshold the button is disabled only once bound. Unbound, it
                     // stays enabled so a click can still start binding through toWX.
                     if (isBindWx){
@@ -253,8 +255,7 @@ public class CommissionDoubleEggFragment extends BaseFragment implements MyCommi
         } else {
             // The amount is sent in hundredths. intValue truncates any fraction, e.g. "12.5"
             // becomes 1250.
-            double inputMoneyDouble = Double.valueOf(inputMoney) * 100;
-            bean.setAmount(new Double(inputMoneyDouble).intValue());
+            bean.setAmount(new BigDecimal(inputMoney).movePointRight(2).intValue());
         }
         bean.setAmountType(3);
         return bean;
@@ -276,6 +277,9 @@ public class CommissionDoubleEggFragment extends BaseFragment implements MyCommi
     @Override
     public void showBindState(IsBindWxResponseBean bean) {
         isBindWx = bean.getBody().isFlag();
+        if (lastCommissionsBean != null) {
+            showCommissionsInfo(lastCommissionsBean);
+        }
         if (isBindWx) {
             tvBindOrWithdraw.setText("提现到微信");
             // Nickname and openid are updated only when bound. Otherwise the previous values are
