@@ -83,6 +83,7 @@ public class CommissionPlanFragment extends BaseFragment implements MyCommission
      */
     private int indexArea = -1;
     private View parentView;
+    private WithdrawalInquiryResponseBean lastCommissionsInfo;
 
     @Override
     protected void initVariables() {
@@ -125,8 +126,8 @@ public class CommissionPlanFragment extends BaseFragment implements MyCommission
     protected void loadData() {
         presenter = new MyCommissionsPresenter(this);
         presenter.getCommissionsInfo();
-        // showCommissionsInfo reads isBindWx to set the button state, so its result depends on
-        // whether this reply arrives first.
+        // showCommissionsInfo reads isBindWx to set the button state; showBindState re-applies it
+        // if this reply arrives later.
         presenter.checkIsBindWx();
     }
 
@@ -169,14 +170,15 @@ public class CommissionPlanFragment extends BaseFragment implements MyCommission
 
     @Override
     public void showCommissionsInfo(WithdrawalInquiryResponseBean responseBean) {
+        lastCommissionsInfo = responseBean;
         rlCommissions.setVisibility(View.VISIBLE);
         money = 0;
-        Integer overAmount = 0;
+        BigDecimal overAmount = BigDecimal.ZERO;
         // Both amounts must be present or both stay 0. Example: remainAmount 12345 gives money
-        // 123.45; overAmount 5050 gives 50, because integer division drops the cents.
+        // 123.45; overAmount 5050 gives 50.5.
         if ((responseBean.getBody().getRemainAmount() != null) && (responseBean.getBody().getOverAmount() != null)) {
             money = new BigDecimal(responseBean.getBody().getRemainAmount() / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            overAmount = responseBean.getBody().getOverAmount() / 100;
+            overAmount = BigDecimal.valueOf(responseBean.getBody().getOverAmount(), 2).stripTrailingZeros();
         }
         // Passes the raw cent value, which may be null; showWithdrawMoney maps null to 0.
         showWithdrawMoney(responseBean.getBody().getRemainAmount());
@@ -186,8 +188,8 @@ public class CommissionPlanFragment extends BaseFragment implements MyCommission
         // other status leaves the label and button as they were.
         if (responseBean.getBody().getStatus() == null) {
             if (responseBean.getBody().isFlag()) {
-                if (money < overAmount) {
-                    tvWithdrawType.setText("满" + overAmount + "元可提现");
+                if (money < overAmount.doubleValue()) {
+                    tvWithdrawType.setText("满" + overAmount.toPlainString() + "元可提现");
                     // An unbound account keeps the button enabled so the tap can still start
                     // binding.
                     if (isBindWx) {
@@ -277,6 +279,8 @@ public class CommissionPlanFragment extends BaseFragment implements MyCommission
         } else {
             tvBindOrWithdraw.setText("去绑定");
         }
+        if (lastCommissionsInfo != null)
+            showCommissionsInfo(lastCommissionsInfo);
     }
 
 
