@@ -78,6 +78,7 @@ public class CommissionShareFragment extends BaseFragment implements MyCommissio
     private String openid = "";
     private String nickName = "";
     private boolean isBindWx = false;
+    private WithdrawalInquiryResponseBean commissionsBean;
 
 
     @Override
@@ -128,7 +129,8 @@ public class CommissionShareFragment extends BaseFragment implements MyCommissio
         //查看当前可提现佣金及提现拉去初始化
         presenter.getCommissionsInfo();
         // Both requests run independently. showCommissionsInfo reads isBindWx as it stands when
-        // its result arrives, so it may see the initial false.
+        // its result arrives, so it may see the initial false; showBindState then applies the
+        // latest commissions result again.
         presenter.checkIsBindWx();
     }
 
@@ -172,18 +174,18 @@ public class CommissionShareFragment extends BaseFragment implements MyCommissio
 
     @Override
     public void showCommissionsInfo(WithdrawalInquiryResponseBean bean) {
+        commissionsBean = bean;
         rlCommissions.setVisibility(View.VISIBLE);
         money = 0;
-        int minMoney = 0;
+        BigDecimal minMoney = BigDecimal.ZERO;
         // Amounts arrive in cents. If either one is null, both money and minMoney stay 0. For
-        // example, remainAmount 12345 shows as 123.45, and overAmount 1050 becomes minMoney 10 by
-        // integer division.
+        // example, remainAmount 12345 shows as 123.45, and overAmount 1050 becomes minMoney 10.5.
         if (bean.getBody().getRemainAmount() != null && bean.getBody().getOverAmount() != null) {
             //获取剩余可提现佣金
             money = new BigDecimal((double) (bean.getBody().getRemainAmount() / 100.00)).setScale(2, BigDecimal
                     .ROUND_HALF_UP).doubleValue();
             //获取最低需要提现的佣金
-            minMoney = bean.getBody().getOverAmount() / 100;
+            minMoney = BigDecimal.valueOf(bean.getBody().getOverAmount(), 2).stripTrailingZeros();
         }
         // This uses Double's string form, so 0 shows as "0.0" and 123.5 as "123.5".
         tvPresentCommissionsPrice.setText(money + "");
@@ -194,8 +196,8 @@ public class CommissionShareFragment extends BaseFragment implements MyCommissio
         if (bean.getBody().getStatus() == null) {
             //如果申请提现为null
             if (bean.getBody().isFlag()) {
-                if (money < minMoney) {
-                    tvWithdrawType.setText("满" + minMoney + "元可提现");
+                if (money < minMoney.doubleValue()) {
+                    tvWithdrawType.setText("满" + minMoney.toPlainString() + "元可提现");
                     // While WeChat is not bound, the button stays enabled and green in every
                     // branch, so it can still start binding.
                     if (isBindWx) {
@@ -304,6 +306,9 @@ public class CommissionShareFragment extends BaseFragment implements MyCommissio
             openid = bean.getBody().getOpenId();
         } else {
             tvBindOrWithdraw.setText("去绑定");
+        }
+        if (commissionsBean != null) {
+            showCommissionsInfo(commissionsBean);
         }
     }
 
