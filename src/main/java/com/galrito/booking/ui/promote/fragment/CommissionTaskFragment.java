@@ -77,6 +77,7 @@ public class CommissionTaskFragment extends BaseFragment implements MyCommission
     private String openid="";
     private String nickName="";
     private boolean isBindWx=false;
+    private WithdrawalInquiryResponseBean lastCommissionsInfo;
     @Override
     protected void getBundleExtras() {
 
@@ -115,8 +116,8 @@ public class CommissionTaskFragment extends BaseFragment implements MyCommission
     protected void loadData() {
         presenter=new MyCommissionsPresenter(this);
         presenter.getCommissionsInfo();
-        // showCommissionsInfo reads isBindWx when it runs, so the button state depends on whether
-        // this reply has already arrived.
+        // showCommissionsInfo reads isBindWx when it runs; showBindState reapplies the last balance
+        // reply once this reply arrives.
         presenter.checkIsBindWx();
     }
 
@@ -159,23 +160,24 @@ public class CommissionTaskFragment extends BaseFragment implements MyCommission
 
     @Override
     public void showCommissionsInfo(WithdrawalInquiryResponseBean responseBean) {
+        lastCommissionsInfo=responseBean;
         rlCommissions.setVisibility(View.VISIBLE);
-        int maxAmount=0;
+        BigDecimal maxAmount=BigDecimal.ZERO;
         money=0;
         if(responseBean.getBody().getRemainAmount()!=null&&responseBean.getBody().getOverAmount()!=null){
             // RemainAmount and OverAmount arrive in hundredths: 12345 becomes 123.45. Both must be
             // present, or the balance stays at the 0 set above.
             BigDecimal bd=new BigDecimal((double)(responseBean.getBody().getRemainAmount().intValue()/100.0d));
             money=bd.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//可提现金额
-            // Integer division drops the fraction, so 5050 becomes a threshold of 50.
-            maxAmount=responseBean.getBody().getOverAmount().intValue()/100;//满多少才能提现
+            // The threshold keeps its cents, so 5050 becomes 50.5.
+            maxAmount=BigDecimal.valueOf(responseBean.getBody().getOverAmount().intValue(), 2).stripTrailingZeros();//满多少才能提现
         }
         tvPresentCommissionsPrice.setText(money+"");
         // A non-null status other than "1" leaves the label and the button as they were.
         if(responseBean.getBody().getStatus()==null){
             if(responseBean.getBody().isFlag()){//是否能提现
-                if(money<maxAmount){
-                    tvWithdrawType.setText("满"+maxAmount+"元可提现");
+                if(money<maxAmount.doubleValue()){
+                    tvWithdrawType.setText("满"+maxAmount.toPlainString()+"元可提现");
                     // When already bound, a balance below the threshold disables the button. When
                     // unbound it stays enabled so the tap can still start binding.
                     if(isBindWx){
@@ -251,7 +253,7 @@ public class CommissionTaskFragment extends BaseFragment implements MyCommission
             requestBean.setAmount(0);
         }else {
             double dd = Double.valueOf(str) * 100;
-            requestBean.setAmount(new Double(dd).intValue());
+            requestBean.setAmount((int) Math.round(dd));
         }
         requestBean.setAmountType(3);
         return requestBean;
@@ -273,6 +275,9 @@ public class CommissionTaskFragment extends BaseFragment implements MyCommission
     @Override
     public void showBindState(IsBindWxResponseBean bean) {
         isBindWx=bean.getBody().isFlag();
+        if(lastCommissionsInfo!=null){
+            showCommissionsInfo(lastCommissionsInfo);
+        }
         if(isBindWx){
             tvBindOrWithdraw.setText("提现到微信");
             // nickName and openid are kept only when bound. showWithdraw and getCommitInfo use
