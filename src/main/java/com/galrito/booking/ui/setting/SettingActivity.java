@@ -169,6 +169,14 @@ public class SettingActivity extends SwipeBaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (uploadDisposable != null && !uploadDisposable.isDisposed()) {
+            uploadDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
 
     private void PhoneCall(String phone) {
         RequestPermission.PermissionCallPhone(this, phone, Manifest.permission.CALL_PHONE);
@@ -205,6 +213,8 @@ public class SettingActivity extends SwipeBaseActivity {
     }
 
     private String path;
+
+    private Disposable uploadDisposable;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -264,7 +274,7 @@ public class SettingActivity extends SwipeBaseActivity {
         RetrofitClient.mRetrofitClient("https://booking.example/appserver430/app/user/upload/").create(ApiService.class).UpLoadPic(tokens, part).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UpLoadResponseBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                uploadDisposable = d;
             }
 
             @Override
@@ -292,6 +302,7 @@ public class SettingActivity extends SwipeBaseActivity {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 hideProgress();
+                ToastView.showToast(context, "上传失败");
             }
 
             @Override
