@@ -22,7 +22,15 @@ public class TakePhotoActivity extends TakeActivity {
     @Override
     protected void save(Intent data, File file) throws IOException {
         FileOutputStream out = new FileOutputStream(file);
-        ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
+        boolean saved = false;
+        try {
+            ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            saved = true;
+        } finally {
+            out.close();
+            if (!saved) {
+                file.delete();
+            }
+        }
     }
 }
