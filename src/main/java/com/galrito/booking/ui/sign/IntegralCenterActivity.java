@@ -79,11 +79,14 @@ public class IntegralCenterActivity extends SwipeBaseActivity implements Integra
      * appended.
      */
     private int pageNum = 1;
+    //已加载的页码
+    private int loadedPageNum = 0;
     private int pageSize = 10;
     private GoodsConversionAdapter adapter;
     ArrayList<GoodsListResponseBean.BodyBean> arrayList;
     /**
-     * Cleared when a page returns fewer than 10 items. Only a pull-to-refresh sets it again.
+     * Cleared when a page returns fewer than 10 items. A pull-to-refresh or an exchange event sets
+     * it again.
      */
     private boolean isLoadMore = true;
 
@@ -112,7 +115,8 @@ public class IntegralCenterActivity extends SwipeBaseActivity implements Integra
     @Override
     protected void loadData() {
         // A new presenter is created each time loadData runs, including after an
-        // ExchangeGoodsEvent. Sign info and the current goods page are then requested.
+        // ExchangeGoodsEvent, which first goes back to page 1. Sign info and the goods page in
+        // pageNum are then requested.
         presenter = new IntegralCenterPresenter(this);
         presenter.getSignInfo();
         presenter.getGoodsListInfo();
@@ -241,6 +245,7 @@ public class IntegralCenterActivity extends SwipeBaseActivity implements Integra
     @Override
     public void showGoodsList(GoodsListResponseBean bean) {
         swipe.setVisibility(View.VISIBLE);
+        loadedPageNum = pageNum;
         // A short page ends paging. For example, with pageSize 10, a page of 7 items clears
         // isLoadMore, and the next load-more shows a message instead of requesting another page.
         if (bean.getBody().size() < 10) {
@@ -286,7 +291,7 @@ public class IntegralCenterActivity extends SwipeBaseActivity implements Integra
                 // When paging has ended, no request is made. The footer is closed here because no
                 // response will arrive to close it.
                 if (isLoadMore) {
-                    pageNum++;
+                    pageNum = loadedPageNum + 1;
                     presenter.getGoodsListInfo();
                 } else {
                     showErrorMsg("已经没有更多数据了！");
@@ -340,6 +345,8 @@ public class IntegralCenterActivity extends SwipeBaseActivity implements Integra
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void exchangeSuccessEvent(ExchangeGoodsEvent event) {
         // An exchange made elsewhere reloads both the balance and the goods list.
+        pageNum = 1;
+        isLoadMore = true;
         loadData();
     }
 
