@@ -195,11 +195,10 @@ public class CodeForgetOneActivity extends SwipeBaseActivity implements CodeForg
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The button follows the edit event, not the resulting text length. It turns off
-                // when a change at index 0 inserts nothing, e.g. deleting the only character of
-                // "1" (start 0, count 0). Typing at the end of "13" (start 2, count 1) turns it
-                // on.
-                if (start == count && start == 0) {
+                // The button follows the resulting text length. It turns off when the field is
+                // empty, e.g. after deleting the only character of "1". Typing at the end of
+                // "13" turns it on.
+                if (s.length() == 0) {
                     btnGetAuthCode.setBackgroundResource(R.drawable.shape_light_black);
                     btnGetAuthCode.setEnabled(false);
                 } else {
