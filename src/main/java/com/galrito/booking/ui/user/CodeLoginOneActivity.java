@@ -289,10 +289,10 @@ public class CodeLoginOneActivity extends SwipeBaseActivity implements VerifyCod
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Uses the same edit-based test as the phone field: clearing from index 0 disables
+                // An empty code field disables
                 // the button. Otherwise the button is enabled only if the phone field is non-empty
                 // at that moment. Later edits to the phone field do not update it.
-                if (start == count && start == 0) {
+                if (s.length() == 0) {
                     btnRegisterOrLogin.setEnabled(false);
                 } else {
                     if(!TextUtils.isEmpty(edtInputPhone.getText().toString())) {
