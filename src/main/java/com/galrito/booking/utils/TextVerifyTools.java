@@ -31,7 +31,7 @@ public class TextVerifyTools {
     public static final String PATTERN_PHONE_NUMBER = "^(1)\\d{10}$";
 
     //邮箱的格式
-    public static final String PATTERN_EMAIL = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+    public static final String PATTERN_EMAIL = "^[a-z0-9A-Z]+([-|\\.][a-z0-9A-Z]+)*@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
 
     //密码的格式
     public static final String PATTERN_PASSWORD_ALL = "^[a-zA-Z][a-zA-Z0-9_]{5,15}$";
@@ -39,7 +39,7 @@ public class TextVerifyTools {
     public static final String PATTERN_PASSWORD = "^[a-zA-Z][a-zA-Z0-9_]*$";
 
     //身份证号码的格式
-    public static final String PATTERN_ID_CARD = "^\\d{15}|\\d{18}$";
+    public static final String PATTERN_ID_CARD = "^(\\d{15}|\\d{17}[\\dXx])$";
     //不全是中文格式
     public static String NotChinese = "[^\u4e00-\u9fa5]";
     /***
@@ -192,7 +192,9 @@ public class TextVerifyTools {
         int length = regexArray.length;
         // A single regex that is null or empty means no format check, so any text that got past
         // the empty check is accepted.
-        if (length == 1) {//判断只有一个验证条件的逻辑
+        if (length == 0) {//没有正则时不做格式验证
+            return true;
+        } else if (length == 1) {//判断只有一个验证条件的逻辑
             if (!TextUtils.isEmpty(regexArray[0])) {//正则不为空时才进行验证
                 if (!checkFormat(editText.getText(), regexArray[0])) {//如果逻辑验证不成功
                     ToastUtils.showShortToast(App.getContext(), msg + " 格式不正确！");
@@ -240,7 +242,9 @@ public class TextVerifyTools {
         //判断格式的逻辑
         int length = regexArray.length;
         // Same empty and regex rules as checkTextEditView.
-        if (length == 1) {//判断只有一个验证条件的逻辑
+        if (length == 0) {//没有正则时不做格式验证
+            return true;
+        } else if (length == 1) {//判断只有一个验证条件的逻辑
             if (!TextUtils.isEmpty(regexArray[0])) {//正则不为空时才进行验证
                 if (!checkFormat(textInputEditText.getText(), regexArray[0])) {//如果逻辑验证不成功
                     ToastUtils.showShortToast(App.getContext(), msg + " 格式不正确！");
@@ -286,7 +290,9 @@ public class TextVerifyTools {
         //判断格式的逻辑
         int length = regexArray.length;
         // Same empty and regex rules as checkTextEditView.
-        if (length == 1) {//判断只有一个验证条件的逻辑
+        if (length == 0) {//没有正则时不做格式验证
+            return true;
+        } else if (length == 1) {//判断只有一个验证条件的逻辑
             if (!TextUtils.isEmpty(regexArray[0])) {//正则不为空时才进行验证
                 if (!checkFormat(passwordToggleEditText.getText(), regexArray[0])) {//如果逻辑验证不成功
                     ToastUtils.showShortToast(App.getContext(), msg + " 格式不正确！");
