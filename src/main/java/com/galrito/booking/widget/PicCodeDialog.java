@@ -109,7 +109,7 @@ public class PicCodeDialog {
                             } else {
                                 // A wrong answer clears the input and requests a new image while
                                 // the dialog stays open.
-                                isShowing = false;
+                                isShowing = true;
                                 edt_input_pic_result.setText("");
                                 refreshImageCode(phone);
                                 ToastView.showToast(context, "算式结果输入错误！");
