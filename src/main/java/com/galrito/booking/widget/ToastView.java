@@ -20,6 +20,9 @@ public class ToastView {
     public static void showToast(Context context, String text) {
         // A null context shows nothing.
         if (context != null) {
+            if (context.getApplicationContext() != null) {
+                context = context.getApplicationContext();
+            }
             mToast = new Toast(context);
             view = LayoutInflater.from(context).inflate(R.layout.toast, null);
             ToastView.text = (TextView) view.findViewById(R.id.toast);
