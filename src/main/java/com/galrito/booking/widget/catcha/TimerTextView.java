@@ -40,7 +40,7 @@ public class TimerTextView extends AppCompatTextView {
      * the count and clears isTiming but leaves the view disabled and its text unchanged.
      */
     public void startTimer(TimerListener listener) {
-        if (!isTiming) {
+        if (isTiming) {
             timer.cancel();
         }
         isTiming = true;
