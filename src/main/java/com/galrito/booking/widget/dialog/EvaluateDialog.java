@@ -154,7 +154,7 @@ public class EvaluateDialog {
     }
 
     public void show() {
-        if (context != null && !isShowing) {
+        if (context != null && !dialog.isShowing()) {
             dialog.show();
         }
         isShowing = true;
