@@ -122,7 +122,7 @@ public class HomeCouponDialog {
     /**
      * Returns the summed height of up to the first three rows plus the dividers, and also applies
      * it to the list. It returns 0 when no adapter is set. Example: five rows of 100px with a 2px
-     * divider gives 300 + 2 * 4 = 308.
+     * divider gives 300 + 2 * 2 = 304.
      */
     public static int setListViewHeightBasedOnChildren(ListView listView) {
         ListAdapter listAdapter = listView.getAdapter();
@@ -139,7 +139,7 @@ public class HomeCouponDialog {
         }
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(Math.min(listAdapter.getCount(), 3) - 1, 0));
 
         listView.setLayoutParams(params);
 
