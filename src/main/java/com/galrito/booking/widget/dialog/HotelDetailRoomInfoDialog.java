@@ -100,7 +100,7 @@ public class HotelDetailRoomInfoDialog {
             if (isB2C && roomInfo.getRoomCount() != null) {
                 tv_discounts.setVisibility(View.GONE);
                 tv_offer_price.setVisibility(View.GONE);
-                if (!TextUtils.isEmpty(sale_price)) {
+                if (roomInfo.getSalePrice() != null && !TextUtils.isEmpty(sale_price)) {
                     tv_price.setText(Integer.parseInt(sale_price) / 100 + "元");
                 }
                 btn_to_order.setText("预订");
@@ -143,7 +143,7 @@ public class HotelDetailRoomInfoDialog {
                 String roomInfoJson = roomInfo.getRoomInfoJson();
                 ArrayList<RoomInfoJsonBean> imgs = new ArrayList<>();
                 JSONArray jsonArray = JSONArray.parseArray(roomInfoJson);
-                if (jsonArray.size() != 0) {
+                if (jsonArray != null && jsonArray.size() != 0) {
                     for (int i = 0; i < jsonArray.size(); i++) {
                         Object objInfo = jsonArray.get(i);
                         JSONObject jsonObject = JSONObject.parseObject(objInfo.toString());
@@ -242,7 +242,7 @@ public class HotelDetailRoomInfoDialog {
     }
 
     public void show() {
-        if (context != null && !isShowing) {
+        if (context != null && !dialog.isShowing()) {
             dialog.show();
         }
         isShowing = true;
