@@ -150,7 +150,7 @@ public class HotelRoomInfoDialog {
                 ArrayList<RoomInfoJsonBean> imgs = new ArrayList<>();
                 JSONArray jsonArray = JSONArray.parseArray(roomInfoJson);
                 // An empty room-info array leaves the grid without an adapter and hides its title.
-                if (jsonArray.size() != 0) {
+                if (jsonArray != null && jsonArray.size() != 0) {
                     for (int i = 0; i < jsonArray.size(); i++) {
                         Object objInfo = jsonArray.get(i);
                         JSONObject jsonObject = JSONObject.parseObject(objInfo.toString());
@@ -172,7 +172,7 @@ public class HotelRoomInfoDialog {
                 String devicesJson = roomInfo.getDevicesJson();
                 ArrayList<DevicesJsonBean> devicesList = new ArrayList<>();
                 JSONArray jsonArray_devices = JSONArray.parseArray(devicesJson);
-                if (jsonArray_devices.size() != 0) {
+                if (jsonArray_devices != null && jsonArray_devices.size() != 0) {
                     for (int i = 0; i < jsonArray_devices.size(); i++) {
                         Object objInfo = jsonArray_devices.get(i);
                         JSONObject jsonObject = JSONObject.parseObject(objInfo.toString());
@@ -240,7 +240,7 @@ public class HotelRoomInfoDialog {
     }
 
     public void show() {
-        if (context != null && !isShowing) {
+        if (context != null && !dialog.isShowing()) {
             dialog.show();
         }
         isShowing = true;
@@ -267,7 +267,7 @@ public class HotelRoomInfoDialog {
             if (!TextUtils.isEmpty(extraInfo)) {
                 JSONObject extraObj = JSONObject.parseObject(extraInfo);
                 JSONArray imgUrlList = extraObj.getJSONArray("imgUrlList");
-                for (int i = 0; i < imgUrlList.size(); i++) {
+                for (int i = 0; imgUrlList != null && i < imgUrlList.size(); i++) {
                     if (imgUrlList.get(i) != null) {
                         arrayList.add(imgUrlList.get(i).toString());
                     }
