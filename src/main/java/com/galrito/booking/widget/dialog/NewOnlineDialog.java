@@ -113,7 +113,9 @@ public class NewOnlineDialog {
                 @Override
                 public void onClick(View v) {
                     // WebShowActivity receives the link under the extra "url".
-                    context.startActivity(new Intent(context, WebShowActivity.class).putExtra("url",url.get(0)));
+                    if (!url.isEmpty()) {
+                        context.startActivity(new Intent(context, WebShowActivity.class).putExtra("url",url.get(0)));
+                    }
                 }
             });
 
@@ -127,13 +129,19 @@ public class NewOnlineDialog {
                 public void onPageSelected(int position) {
                     // The button is rebound on every page change so it opens the link of the page
                     // now visible.
-                    tv_top.setText(titleMap.get(position));
-                    tv_middle.setText(contentMap.get(position));
+                    if (position < titleMap.size()) {
+                        tv_top.setText(titleMap.get(position));
+                    }
+                    if (position < contentMap.size()) {
+                        tv_middle.setText(contentMap.get(position));
+                    }
 
                     btn_search_details.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            context.startActivity(new Intent(context, WebShowActivity.class).putExtra("url",url.get(position)));
+                            if (position < url.size()) {
+                                context.startActivity(new Intent(context, WebShowActivity.class).putExtra("url",url.get(position)));
+                            }
                         }
                     });
 
@@ -156,7 +164,7 @@ public class NewOnlineDialog {
         ll_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                NewOnlineDialog.this.dismiss();
             }
         });
 
