@@ -225,7 +225,7 @@ public class OrderPaymentDialog {
     }
 
     public void show() {
-        if (context != null && !isShowing) {
+        if (context != null && !dialog.isShowing()) {
             dialog.show();
         }
         isShowing = true;
