@@ -2,6 +2,7 @@ package com.galrito.booking.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -88,6 +89,12 @@ public class OrderPriceDetailsDialog {
         // Unlike the other dialogs here, this one closes on the back key or an outside touch.
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                isShowing = false;
+            }
+        });
 
         return this;
     }
