@@ -99,6 +99,12 @@ public class PaymentDialog {
         // 定义Dialog布局和参数
         dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         dialog.setContentView(view);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                isShowing = false;
+            }
+        });
 
         // 调整dialog背景大小
         Window dialogWindow = dialog.getWindow();
