@@ -2,6 +2,7 @@ package com.galrito.booking.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -109,6 +110,12 @@ public class QRDialog {
         // Unlike the other dialogs in this package, the back key and outside taps close this one.
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                isShowing = false;
+            }
+        });
 
         return this;
     }
@@ -147,11 +154,15 @@ public class QRDialog {
             return;
         }
         try {
+            new File(dirPath).mkdirs();
             file.createNewFile();
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
             // Asks the media scanner to index the new file so it appears in the gallery.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
             context.sendBroadcast(intent);
