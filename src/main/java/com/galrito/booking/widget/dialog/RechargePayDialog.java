@@ -94,6 +94,12 @@ public class RechargePayDialog {
         // 定义Dialog布局和参数
         dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         dialog.setContentView(view);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                isShowing = false;
+            }
+        });
         Window dialogWindow = dialog.getWindow();
         // Pinned to the bottom at full display width with zero offset so it sits as a sheet.
         dialogWindow.setGravity(Gravity.BOTTOM);
@@ -111,7 +117,7 @@ public class RechargePayDialog {
 
 
     /**
-     * isShowing stops a second show call until dismiss resets it.
+     * isShowing stops a second show call until dismiss or a cancel resets it.
      */
     public void show() {
         if (context != null && !isShowing)
