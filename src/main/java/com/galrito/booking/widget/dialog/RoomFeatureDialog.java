@@ -67,10 +67,10 @@ public class RoomFeatureDialog {
 
 
     /**
-     * isShowing stops a second show call until dismiss resets it.
+     * A second show call does nothing while the dialog is still visible.
      */
     public void show() {
-        if (context != null && !isShowing)
+        if (context != null && !dialog.isShowing())
             dialog.show();
 
         isShowing = true;
