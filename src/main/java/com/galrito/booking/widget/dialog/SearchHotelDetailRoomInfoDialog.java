@@ -105,7 +105,7 @@ public class SearchHotelDetailRoomInfoDialog {
             // roomInfoJson must be a JSON array of objects. Each element is re-serialised and
             // bound to RoomInfoJsonBean. An empty array or a null field hides the section title
             // and leaves the grid without an adapter.
-            if (jsonArray.size() != 0) {
+            if (jsonArray != null && jsonArray.size() != 0) {
                 for (int i = 0; i < jsonArray.size(); i++) {
                     list_room_info.add(JSON.parseObject(JSONObject.parseObject(jsonArray.get(i).toString()).toJSONString(), RoomInfoJsonBean.class));
                 }
@@ -124,7 +124,7 @@ public class SearchHotelDetailRoomInfoDialog {
             JSONArray jsonArray = JSONArray.parseArray(devices_json);
             // Same rule for devicesJson, which is bound to DevicesJsonBean. When it is empty or
             // null, the devices title is hidden.
-            if (jsonArray.size() != 0) {
+            if (jsonArray != null && jsonArray.size() != 0) {
                 for (int i = 0; i < jsonArray.size(); i++) {
                     list_devices.add(JSON.parseObject(JSONObject.parseObject(jsonArray.get(i).toString()).toJSONString(), DevicesJsonBean.class));
                 }
@@ -182,11 +182,11 @@ public class SearchHotelDetailRoomInfoDialog {
     }
 
     /**
-     * The Dialog is shown only when a context exists and the flag is clear. The flag is set either
-     * way and is cleared only by dismiss on this object.
+     * The Dialog is shown only when a context exists and it is not already showing. The flag is set
+     * either way and is cleared only by dismiss on this object.
      */
     public void show() {
-        if (!(this.context == null || this.isShowing)) {
+        if (!(this.context == null || this.dialog.isShowing())) {
             this.dialog.show();
         }
         this.isShowing = true;
