@@ -89,7 +89,7 @@ public class SearchHotelRoomInfoDialog {
         if (!TextUtils.isEmpty(images)) {
             JSONArray jsonArray = JSONObject.parseObject(images).getJSONArray("imgUrlList");
             ArrayList<String> list = new ArrayList<>();
-            for (int i = 0; i < jsonArray.size(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.size(); i++) {
                 if (jsonArray.get(i) != null) {
                     list.add(jsonArray.get(i).toString());
                 }
@@ -123,7 +123,7 @@ public class SearchHotelRoomInfoDialog {
             // roomInfoJson must be a JSON array of objects. An empty array or a null field hides
             // the section title and leaves the grid without an adapter. The devices block below
             // follows the same rule.
-            if (jsonArray.size() != 0) {
+            if (jsonArray != null && jsonArray.size() != 0) {
                 for (int i = 0; i < jsonArray.size(); i++) {
                     list_room_info.add(JSON.parseObject(JSONObject.parseObject(jsonArray.get(i).toString()).toJSONString(), RoomInfoJsonBean.class));
                 }
@@ -140,7 +140,7 @@ public class SearchHotelRoomInfoDialog {
             String devices_json = roomInfo.getRoomInfo().getDevicesJson();
             ArrayList<DevicesJsonBean> list_devices = new ArrayList<>();
             JSONArray jsonArray = JSONArray.parseArray(devices_json);
-            if (jsonArray.size() != 0) {
+            if (jsonArray != null && jsonArray.size() != 0) {
                 for (int i = 0; i < jsonArray.size(); i++) {
                     list_devices.add(JSON.parseObject(JSONObject.parseObject(jsonArray.get(i).toString()).toJSONString(), DevicesJsonBean.class));
                 }
@@ -191,7 +191,7 @@ public class SearchHotelRoomInfoDialog {
      * The flag is set even when nothing is shown, and only dismiss on this object clears it.
      */
     public void show() {
-        if (!(this.context == null || this.isShowing)) {
+        if (!(this.context == null || this.dialog.isShowing())) {
             this.dialog.show();
         }
         this.isShowing = true;
@@ -215,7 +215,7 @@ public class SearchHotelRoomInfoDialog {
         ArrayList<String> list = new ArrayList<>();
         if (!TextUtils.isEmpty(images)) {
             JSONArray jsonArray = JSONObject.parseObject(images).getJSONArray("imgUrlList");
-            for (int i = 0; i < jsonArray.size(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.size(); i++) {
                 if (jsonArray.get(i) != null) {
                     list.add(jsonArray.get(i).toString());
                 }
