@@ -83,7 +83,7 @@ public class UnionHotelDetailRoomInfoDialog {
             if (isB2C && roomInfo.getCount() != null){
                 tv_discounts.setVisibility(View.GONE); //  市场参考价
                 tv_offer_price.setVisibility(View.GONE); //  市场参考价
-                if (!TextUtils.isEmpty(Price)){
+                if (roomInfo.getCurPrice() != null && !TextUtils.isEmpty(Price)){
                     tv_price.setText(Integer.parseInt(Price)/100 + ""); // 标价
                 }
 
@@ -134,7 +134,7 @@ public class UnionHotelDetailRoomInfoDialog {
                 // roomInfoJson must be a JSON array. Each element is serialized again and mapped
                 // onto RoomInfoJsonBean.
                 JSONArray jsonArray = JSONArray.parseArray(roomInfoJson);
-                if (jsonArray.size() != 0) {
+                if (jsonArray != null && jsonArray.size() != 0) {
                     for (int i = 0; i < jsonArray.size(); i++) {
                         JSONObject jo = JSONObject.parseObject(jsonArray.get(i).toString());
                         RoomInfoJsonBean roomInfoBean = JSON.parseObject(jo.toJSONString(), RoomInfoJsonBean.class);
@@ -159,7 +159,7 @@ public class UnionHotelDetailRoomInfoDialog {
                 // devicesJson must also be a JSON array. It gets the same per-element mapping, to
                 // DevicesJsonBean.
                 JSONArray jsonArrays = JSONArray.parseArray(devicesJson);
-                if (jsonArrays.size() != 0) {
+                if (jsonArrays != null && jsonArrays.size() != 0) {
                     for (int i = 0; i < jsonArrays.size(); i++) {
                         JSONObject jo = JSONObject.parseObject(jsonArrays.get(i).toString());
                         DevicesJsonBean DevicesJsonBean = JSON.parseObject(jo.toJSONString(), DevicesJsonBean.class);
@@ -230,9 +230,9 @@ public class UnionHotelDetailRoomInfoDialog {
 
 
     public void show() {
-        // Repeated show() calls are ignored while the flag is set. The flag is cleared only by
-        // dismiss(), not when the dialog closes some other way.
-        if (context != null && !isShowing) { // 上下文不为空&&没有显示
+        // Repeated show() calls are ignored while the dialog is on screen, however it was
+        // last closed.
+        if (context != null && !dialog.isShowing()) { // 上下文不为空&&没有显示
             dialog.show();
         }
         isShowing = true;
