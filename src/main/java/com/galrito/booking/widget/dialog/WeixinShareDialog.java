@@ -2,6 +2,7 @@ package com.galrito.booking.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -55,10 +56,16 @@ public class WeixinShareDialog {
         lp.x = 0;
         lp.y = 0;
         dialogWindow.setAttributes(lp);
-        // Back press and touches outside both close the sheet. This goes through the Dialog
-        // directly, so isShowing stays true.
+        // Back press and touches outside both close the sheet. The dismiss listener resets
+        // isShowing.
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                isShowing = false;
+            }
+        });
         return this;
     }
 
