@@ -91,7 +91,7 @@ public 	class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 								@Override
 								public void OnFail(String message) {
-
+									ToastView.showToast(WXEntryActivity.this,message);
 								}
 							});
 						}
@@ -118,15 +118,6 @@ public 	class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				break;
 			case BaseResp.ErrCode.ERR_AUTH_DENIED: // 用户拒绝授权
 				ToastView.showToast(WXEntryActivity.this,"拒绝授权微信登录");
-				finish();
-				if(type == 1){
-					result = "取消了微信登录";
-				}else if(type == 2){
-					result = "取消了微信分享";
-				}else {
-					result = "";
-				}
-				ToastView.showToast(WXEntryActivity.this,result);
 				finish();
 				break;
 			default: // 其他错误
