@@ -44,4 +44,10 @@ public abstract class BaseFragment extends Fragment {
         if (customProgress != null)
             customProgress.dismiss();
     }
+
+    @Override
+    public void onDestroy() {
+        dismissProgressDialog();
+        super.onDestroy();
+    }
 }

@@ -77,6 +77,7 @@ public abstract class SwipeBaseActivity extends SwipeBackActivity {
 
     @Override
     protected void onDestroy() {
+        dismissProgressDialog();
         super.onDestroy();
         // Paired with MyActivityManager.onActivityCreate in onCreate.
         MyActivityManager.onActivityDestroy(this);
