@@ -58,6 +58,8 @@ public class LoginModel implements LoginContract.ILoginModel {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    NetUtils.NetError(e, callBack);
+                                    return;
                                 }
                             callBack.OnSuccessful(responseBean);
                         }
