@@ -71,6 +71,7 @@ public class PayConfirmOrderPresenter implements PayConfirmOrderContract.IPayCon
 
             @Override
             public void OnFail(String errorMsg) {
+                mView.hideProgress();
                 mView.showErrorMsg(errorMsg);
             }
         });
