@@ -80,6 +80,12 @@ public class CommonWebActivity extends SwipeBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        wb.destroy();
+    }
+
+    @Override
     public void onBackPressed() {
         if (wb.canGoBack()) {
             wb.goBack();

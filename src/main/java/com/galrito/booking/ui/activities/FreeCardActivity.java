@@ -2,6 +2,7 @@ package com.galrito.booking.ui.activities;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -149,7 +150,11 @@ public class FreeCardActivity extends SwipeBaseActivity implements WebBuyCardCon
                 if (url.startsWith("scheme:") || url.startsWith("scheme:")) {
                     Intent intent = new Intent(
                             Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this link.
+                    }
                 }
                 return false;
             }
@@ -430,6 +435,7 @@ public class FreeCardActivity extends SwipeBaseActivity implements WebBuyCardCon
         CookieManager.getInstance().removeSessionCookie();
         wb.clearCache(true);
         wb.clearHistory();
+        wb.destroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -450,7 +456,7 @@ public class FreeCardActivity extends SwipeBaseActivity implements WebBuyCardCon
                 finish();
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 }

@@ -1,6 +1,7 @@
 package com.galrito.booking.ui.activities;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -114,7 +115,11 @@ public class NewbieTaskActivity extends SwipeBaseActivity {
                 if (url.startsWith("scheme:") || url.startsWith("scheme:")) {
                     Intent intent = new Intent(
                             Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this link.
+                    }
                 }
                 return false;
             }
@@ -185,6 +190,7 @@ public class NewbieTaskActivity extends SwipeBaseActivity {
         CookieManager.getInstance().removeSessionCookie();
         wb.clearCache(true);
         wb.clearHistory();
+        wb.destroy();
     }
 
 
@@ -198,7 +204,7 @@ public class NewbieTaskActivity extends SwipeBaseActivity {
                 finish();
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 }

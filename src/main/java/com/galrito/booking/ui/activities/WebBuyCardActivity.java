@@ -2,6 +2,7 @@ package com.galrito.booking.ui.activities;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -147,7 +148,11 @@ public class WebBuyCardActivity extends SwipeBaseActivity implements WebBuyCardC
                 // also handed to an outside activity here.
                 if (url.startsWith("scheme:") || url.startsWith("scheme:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this link.
+                    }
                 }
                 return false;
             }
@@ -311,6 +316,7 @@ public class WebBuyCardActivity extends SwipeBaseActivity implements WebBuyCardC
         CookieManager.getInstance().removeSessionCookie();
         wb.clearCache(true);
         wb.clearHistory();
+        wb.destroy();
 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -319,7 +325,7 @@ public class WebBuyCardActivity extends SwipeBaseActivity implements WebBuyCardC
     }
 
 
-    // Back key walks the web history before closing; every key event is consumed.
+    // Back key walks the web history before closing; only back key events are consumed.
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first event of a held back key acts; its repeats are swallowed.
@@ -331,7 +337,7 @@ public class WebBuyCardActivity extends SwipeBaseActivity implements WebBuyCardC
             }
             return true;
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.galrito.booking.ui.order;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -160,7 +161,11 @@ public class GetPackageActivity extends SwipeBaseActivity implements GetPackageC
                 // so the WebView still loads the URL itself as well.
                 if (url.startsWith("scheme:") || url.startsWith("scheme:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this link.
+                    }
                     return false;
                 }
 
@@ -367,6 +372,7 @@ public class GetPackageActivity extends SwipeBaseActivity implements GetPackageC
         CookieManager.getInstance().removeSessionCookie();
         wb.clearCache(true);
         wb.clearHistory();
+        wb.destroy();
 
         //反注册EventBus
         if (EventBus.getDefault().isRegistered(this)) {
@@ -379,7 +385,7 @@ public class GetPackageActivity extends SwipeBaseActivity implements GetPackageC
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first key-down of the back key acts; repeats from holding it are ignored.
-        // Returning true consumes every key, not only back.
+        // Only the back key is consumed.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
             //Android设备的回退键的键值是4
             if ((keyCode == KeyEvent.KEYCODE_BACK) && wb.canGoBack()) {
@@ -389,7 +395,7 @@ public class GetPackageActivity extends SwipeBaseActivity implements GetPackageC
             }
 
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override

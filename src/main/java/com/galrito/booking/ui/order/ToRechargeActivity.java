@@ -2,6 +2,7 @@ package com.galrito.booking.ui.order;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -151,7 +152,11 @@ public class ToRechargeActivity extends SwipeBaseActivity implements RechargeCon
                 // 如果含有协议 跳转系统应用
                 if (url.startsWith("scheme:") || url.startsWith("scheme:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this link.
+                    }
                 }
                 return false;
             }
@@ -248,6 +253,7 @@ public class ToRechargeActivity extends SwipeBaseActivity implements RechargeCon
         CookieManager.getInstance().removeSessionCookie();
         wb.clearCache(true);
         wb.clearHistory();
+        wb.destroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -443,7 +449,7 @@ public class ToRechargeActivity extends SwipeBaseActivity implements RechargeCon
                 finish();
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 }
