@@ -39,6 +39,7 @@ import com.galrito.booking.widget.dialog.EasyDialog;
 import com.galrito.booking.widget.dialog.EvaluateDialog;
 import com.galrito.booking.widget.dialog.OrderPriceDetailsDialog;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -367,10 +368,10 @@ public class OrderDetailsActivity extends SwipeBaseActivity implements OrderDeta
             llVipPrice.setVisibility(View.VISIBLE);
             rlCoupon.setVisibility(View.GONE);
             tvVipAllDayRooms.setText(body.getOrderHead().getDays() + "晚，" + body.getOrderHead().getRoomCount() + "间共");
-            // Fees are divided by 100 before display, so a fee of 25800 gives 258. Both VIP lines
-            // show the same paid total.
-            tvVipPrice.setText("¥ " + body.getOrderHead().getSnapshotTotalFee() / 100);
-            tvVipPayPrice.setText("¥ " + body.getOrderHead().getSnapshotTotalFee() / 100);
+            // Fees are shown in yuan, so a fee of 25800 gives 258 and 25850 gives 258.5. Both VIP
+            // lines show the same paid total.
+            tvVipPrice.setText("¥ " + BigDecimal.valueOf(body.getOrderHead().getSnapshotTotalFee(), 2).stripTrailingZeros().toPlainString());
+            tvVipPayPrice.setText("¥ " + BigDecimal.valueOf(body.getOrderHead().getSnapshotTotalFee(), 2).stripTrailingZeros().toPlainString());
 
             // The price-details bean is built only for VIP flag 1 or 3. For other orders the
             // tv_order_price_details tap does nothing.
@@ -403,17 +404,17 @@ public class OrderDetailsActivity extends SwipeBaseActivity implements OrderDeta
             llC2bPrice.setVisibility(View.VISIBLE);
             llVipPrice.setVisibility(View.GONE);
             tvAllDayRooms.setText(body.getOrderHead().getDays() + "晚，" + body.getOrderHead().getRoomCount() + "间共");
-            tvPrice.setText("¥ " + body.getOrderHead().getSnapshotOriginTotalFee() / 100);
+            tvPrice.setText("¥ " + BigDecimal.valueOf(body.getOrderHead().getSnapshotOriginTotalFee(), 2).stripTrailingZeros().toPlainString());
 
             // The coupon row appears only when the original fee exceeds the paid fee. For example,
             // 30000 - 25800 = 4200, which shows as ¥ 42.
             if ((body.getOrderHead().getSnapshotOriginTotalFee() - body.getOrderHead().getSnapshotTotalFee()) > 0) {
                 rlCoupon.setVisibility(View.VISIBLE);
-                tvCoupon.setText("¥ " + (body.getOrderHead().getSnapshotOriginTotalFee() - body.getOrderHead().getSnapshotTotalFee()) / 100);
+                tvCoupon.setText("¥ " + BigDecimal.valueOf(body.getOrderHead().getSnapshotOriginTotalFee() - body.getOrderHead().getSnapshotTotalFee(), 2).stripTrailingZeros().toPlainString());
             } else {
                 rlCoupon.setVisibility(View.GONE);
             }
-            tvPayPrice.setText("¥ " + body.getOrderHead().getSnapshotTotalFee() / 100);
+            tvPayPrice.setText("¥ " + BigDecimal.valueOf(body.getOrderHead().getSnapshotTotalFee(), 2).stripTrailingZeros().toPlainString());
         }
     }
 

@@ -30,6 +30,7 @@ import com.galrito.booking.widget.BounceScrollView;
 import com.galrito.booking.widget.NoScrollListView;
 import com.galrito.booking.widget.ToastView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -141,8 +142,8 @@ public class PayOrderActivity extends SwipeBaseActivity implements PayOrderContr
         Date startTime = new Date(body.getBody().getOrderHead().getCheckIn());
         Date endTime = new Date(body.getBody().getOrderHead().getCheckOut());
         tvDays.setText("共" + TimeUtils.getTimeDistance(startTime, endTime) + "晚");
-        // Whole-number division drops the remainder: a total fee of 12999 shows as "129".
-        tvPayMoney.setText(""+body.getBody().getOrderHead().getSnapshotTotalFee().intValue()/100);
+        // Shown in yuan with any cents kept: a total fee of 12999 shows as "129.99".
+        tvPayMoney.setText(BigDecimal.valueOf(body.getBody().getOrderHead().getSnapshotTotalFee().intValue(), 2).stripTrailingZeros().toPlainString());
         scrollView.smoothScrollTo(0,0);
     }
 

@@ -24,6 +24,7 @@ import com.galrito.booking.utils.StatusDemandUtils;
 import com.galrito.booking.widget.NoScrollListView;
 import com.galrito.booking.widget.ToastView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -166,9 +167,9 @@ public class WalletActivity extends SwipeBaseActivity implements MemberWalletCon
     @Override
     public void showVipInfo(CardInfoResponseBean cardInfoResponseBean) {
         if (cardInfoResponseBean.getBody() != null) {
-            // Integer division by 100 drops the remainder: 1999 shows as "19". A null total would
-            // throw here.
-            tvVipMoney.setText("" + cardInfoResponseBean.getBody().getTotalRemainAmount().intValue() / 100);
+            // Shown in yuan with any cents kept: 1999 shows as "19.99". A null total would throw
+            // here.
+            tvVipMoney.setText(BigDecimal.valueOf(cardInfoResponseBean.getBody().getTotalRemainAmount().intValue(), 2).stripTrailingZeros().toPlainString());
         }
     }
 

@@ -30,6 +30,8 @@ import com.galrito.booking.utils.SharedPreferencesHelper;
 import com.galrito.booking.widget.NoScrollGridView;
 import com.galrito.booking.widget.ToastView;
 
+import java.math.BigDecimal;
+
 /**
  * Card screen for card type 2. It switches between an unbound layout and a bound card showing
  * number and balance, and it uses CardType to gate the hotel and wallet actions.
@@ -189,9 +191,8 @@ public class ChoicenessVipFragment extends BaseFragment implements VipContract.I
                 newCardNo = newCardNo + cardNoChars[i];
             }
             tvCardNum.setText(newCardNo);
-            // intValue() drops any fraction, and integer division then truncates toward zero, e.g.
-            // 12399 shows as 123 and -150 as -1.
-            int total = (cardInfoResponseBean.getBody().getTotalRemainAmount().intValue()) / 100;
+            // Shown in yuan with any cents kept, e.g. 12399 shows as 123.99 and 50000 as 500.
+            String total = BigDecimal.valueOf(cardInfoResponseBean.getBody().getTotalRemainAmount().intValue(), 2).stripTrailingZeros().toPlainString();
             tvVipMoney.setText("余额：" + total + "元");
         }
 
