@@ -107,10 +107,14 @@ public class SearchAddressActivity extends SwipeBaseActivity implements TextWatc
             return;
         }
         PoiSearch.Query query = new PoiSearch.Query(keyword, "", "");
-        poiSearch = new PoiSearch(this, query);
+        final PoiSearch search = new PoiSearch(this, query);
+        poiSearch = search;
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int rCode) {
+                if (search != poiSearch) {
+                    return;
+                }
                 // 1000 is the AMap success code
                 if (rCode == 1000) {
                     if (poiResult == null)
