@@ -96,6 +96,7 @@ public class CancelOrderFragment extends BaseFragment implements OrderListContra
     public void onResume() {
         super.onResume();
         // Requests the list again on each resume.
+        pageNum = 1;
         presenter.OrderListInfo();
         swipe.startRefresh();
     }

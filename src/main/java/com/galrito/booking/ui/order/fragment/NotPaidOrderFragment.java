@@ -96,6 +96,7 @@ public class NotPaidOrderFragment extends BaseFragment implements OrderListContr
     public void onResume() {
         super.onResume();
         // Reloads the list every time the fragment resumes.
+        pageNum = 1;
         presenter.OrderListInfo();
         swipe.startRefresh();
     }
