@@ -49,6 +49,8 @@ public class PlatformMessageFragment extends BaseFragment implements MessageList
     private MessageAdapter adapter;
     private MessageListContract.IMessageListPresenter presenter;
     private int pageNum = 1;
+    //已加载的页码
+    private int loadedPageNum = 0;
     private int pageSize = 10;
     private boolean isLoadMore = true;
     ArrayList<MessageResponseBean.BodyBean.ListBean> arrayList;
@@ -163,6 +165,7 @@ public class PlatformMessageFragment extends BaseFragment implements MessageList
     public void showMessage(MessageResponseBean response) {
         swipe.setVisibility(View.VISIBLE);
         llNull.setVisibility(View.GONE);
+        loadedPageNum = pageNum;
         // A page with fewer than 10 items is treated as the last one. For example, 23 messages
         // arrive as 10, 10 and 3, and the third page stops load-more. This literal does not follow
         // pageSize.
@@ -205,9 +208,9 @@ public class PlatformMessageFragment extends BaseFragment implements MessageList
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 if(isLoadMore){
-                    // pageNum is advanced before the request because getCommitMessage reads it to
-                    // build the page number.
-                    pageNum++;
+                    // pageNum is set to the page after the last loaded one before the request,
+                    // because getCommitMessage reads it to build the page number.
+                    pageNum = loadedPageNum + 1;
                     presenter.setMessageList();
                 }else{
                     showErrorMsg("已经没有更多数据了！");
