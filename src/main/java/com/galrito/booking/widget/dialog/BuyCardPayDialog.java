@@ -114,11 +114,10 @@ public class BuyCardPayDialog {
     }
 
     /**
-     * isShowing is cleared only by dismiss(). If the dialog closes any other way, a later show()
-     * does nothing until dismiss() is called.
+     * A second show() does nothing while the dialog is on screen.
      */
     public void show() {
-        if (context != null && !isShowing) {
+        if (context != null && !dialog.isShowing()) {
             dialog.show();
         }
         isShowing = true;

@@ -205,10 +205,10 @@ public class RechargeDialog {
     }
 
     /**
-     * isShowing stops a second show call until dismiss resets it.
+     * A second show call does nothing while the dialog is still visible.
      */
     public void show() {
-        if (context != null && !isShowing)
+        if (context != null && !dialog.isShowing())
             dialog.show();
 
         isShowing = true;
