@@ -55,10 +55,12 @@ public class SearchHotelListActivity extends SwipeBaseActivity implements Search
     TextView tvLowest;
 
     /**
-     * 1-based page counter. A refresh resets it to 1 and each load-more adds one, always before
-     * the request is sent.
+     * 1-based page counter. A refresh resets it to 1 and each load-more sets it to the page after
+     * the last loaded one, always before the request is sent.
      */
     private int pageNum = 1;
+    //已加载的页码
+    private int loadedPageNum = 0;
     private int pageSize = 10;
     /**
      * Set to false when a page returns fewer than 10 hotels. After that, onLoadMore only shows a
@@ -147,7 +149,7 @@ public class SearchHotelListActivity extends SwipeBaseActivity implements Search
                 if (isLoadMore){
                     // The next page number is set before the request. After pages 1 and 2 have
                     // loaded, this asks for page 3.
-                    pageNum++;
+                    pageNum = loadedPageNum + 1;
                     presenter.SearchHotelListInfo();//加载数据
                 }else{
                     showErrorMsg("已经没有更多数据了！");
@@ -213,6 +215,7 @@ public class SearchHotelListActivity extends SwipeBaseActivity implements Search
 
     @Override
     public void showHotelList(HotelSearchResponseBean hotelSearchInfoBean) {
+        loadedPageNum = pageNum;
         swipe.setVisibility(View.VISIBLE);
         llNull.setVisibility(View.GONE);
         // This local bean shadows the field. this.requestBean supplies the dates and position for

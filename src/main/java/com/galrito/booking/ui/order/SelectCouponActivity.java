@@ -47,6 +47,8 @@ public class SelectCouponActivity extends SwipeBaseActivity implements SelectCou
 
     private SelectCouponContract.ISelectCouponPresenter presenter;
     private int pageNum = 1;
+    //已加载的页码
+    private int loadedPageNum = 0;
     private int pageSize = 10;
     private boolean isLoadMore = true;
     ArrayList<CouponsListResponseBean.BodyBean.ListBean> arrayList;
@@ -173,6 +175,7 @@ public class SelectCouponActivity extends SwipeBaseActivity implements SelectCou
 
     @Override
     public void showCoupons(CouponsListResponseBean couponsListInfoBean) {
+        loadedPageNum = pageNum;
         swipe.setVisibility(View.VISIBLE);
         llNull.setVisibility(View.GONE);
         // Fewer than 10 coupons marks the last page. With exactly 10 on the final page, one more
@@ -215,9 +218,9 @@ public class SelectCouponActivity extends SwipeBaseActivity implements SelectCou
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 if (isLoadMore){
-                    // The page number is raised before the request so getCommitInfo() sends the
-                    // next page.
-                    pageNum++;
+                    // The page number is set to the page after the last loaded one before the
+                    // request so getCommitInfo() sends the next page.
+                    pageNum = loadedPageNum + 1;
                     presenter.SelectCouponInfo();//加载数据
                 }else{
                     showErrorMsg("已经没有更多数据了！");

@@ -49,6 +49,8 @@ public class CommissionsDetailActivity extends SwipeBaseActivity implements Comm
      * This is 1-based and is sent as pageNo. A pull-down refresh sets it back to 1.
      */
     private int pageNum = 1;
+    //已加载的页码
+    private int loadedPageNum = 0;
     private int pageSize = 10;
     /**
      * This is cleared once a page comes back shorter than pageSize and set again on refresh, so
@@ -138,6 +140,7 @@ public class CommissionsDetailActivity extends SwipeBaseActivity implements Comm
 
     @Override
     public void showCommissionsDetail(RecommendListResponseBean responseBean) {
+        loadedPageNum = pageNum;
         swipe.setVisibility(View.VISIBLE);
         llNull.setVisibility(View.GONE);
         // A page with fewer rows than pageSize is treated as the last one, e.g. 7 of 10. A final
@@ -195,7 +198,7 @@ public class CommissionsDetailActivity extends SwipeBaseActivity implements Comm
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 if (isLoadMore) {
-                    pageNum = pageNum + 1;
+                    pageNum = loadedPageNum + 1;
                     presenter.setCommissionsDetailList();
                 } else {
                     // No request is made here, so the load-more animation has to be ended

@@ -47,6 +47,8 @@ public class IntegralDetailsActivity extends SwipeBaseActivity implements Integr
      * Counts from 1. Page 1 replaces the list; higher pages append to it.
      */
     private int pageNum = 1;
+    //已加载的页码
+    private int loadedPageNum = 0;
     private int pageSize = 10;
     /**
      * Cleared when a page returns fewer than 10 rows. Only a pull-down refresh sets it again.
@@ -145,6 +147,7 @@ public class IntegralDetailsActivity extends SwipeBaseActivity implements Integr
 
     @Override
     public void showIntegralDetailsList(FishBallBillResponseBean bean) {
+        loadedPageNum = pageNum;
         swipe.setVisibility(View.VISIBLE);
         llNull.setVisibility(View.GONE);
 
@@ -196,7 +199,7 @@ public class IntegralDetailsActivity extends SwipeBaseActivity implements Integr
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 if (isLoadMore) {
-                    pageNum++;
+                    pageNum = loadedPageNum + 1;
                     presenter.setIntegralDetailsList();
                 } else {
                     showErrorMsg("已经没有更多数据了！");

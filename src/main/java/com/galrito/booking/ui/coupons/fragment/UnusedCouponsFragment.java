@@ -35,6 +35,8 @@ public class UnusedCouponsFragment extends BaseFragment implements CouponsListCo
     private CouponsListContract.ICouponsListPresenter presenter;
     private View parentView;
     private int pageNum = 1, pageSize = 10;
+    //已加载的页码
+    private int loadedPageNum = 0;
     private boolean isLoadMore = true;
 
     ArrayList<CouponsListResponseBean.BodyBean.ListBean> arrayList;
@@ -157,6 +159,7 @@ public class UnusedCouponsFragment extends BaseFragment implements CouponsListCo
 
     @Override
     public void showCoupons(CouponsListResponseBean bean) {
+        loadedPageNum = pageNum;
         swipe.setVisibility(View.VISIBLE);
         llNull.setVisibility(View.GONE);
         // A page shorter than 10 marks the end. For example, page 3 with 4 items blocks further
@@ -202,9 +205,9 @@ public class UnusedCouponsFragment extends BaseFragment implements CouponsListCo
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 if (isLoadMore) {
-                    // The page number is advanced before the request so getCommitInfo sends the
-                    // next page.
-                    pageNum++;
+                    // The page number is set to the page after the last loaded one before the
+                    // request so getCommitInfo sends the next page.
+                    pageNum = loadedPageNum + 1;
                     presenter.CouponsListInfo();
                 } else {
                     // No request is made on this path, so nothing else would close the load-more

@@ -53,6 +53,8 @@ public class BalanceDetailsActivity extends SwipeBaseActivity implements Balance
      * Pages are 1-based. The presenter reads the current page through pageNum() and getPageInfo().
      */
     private int pageNum = 1;//页码
+    //已加载的页码
+    private int loadedPageNum = 0;
     private int pageSize = 10;
     /**
      * Cleared when a page comes back short, and set again only by pull-to-refresh.
@@ -122,7 +124,7 @@ public class BalanceDetailsActivity extends SwipeBaseActivity implements Balance
                 // When the last page was short, no request is made, but finishLoadmore is still
                 // needed so the footer stops spinning.
                 if (isLoadMore) {
-                    pageNum++;
+                    pageNum = loadedPageNum + 1;
                     presenter.getCardDetailList();
                 } else {
                     showErrorMsg("已经没有更多数据了！");
@@ -184,6 +186,7 @@ public class BalanceDetailsActivity extends SwipeBaseActivity implements Balance
 
     @Override
     public void showCardDetailList(CardDetailListResponseBean bean) {
+        loadedPageNum = pageNum;
         swipe.setVisibility(View.VISIBLE);
         llNull.setVisibility(View.GONE);
         // A page shorter than 10 rows is taken as the last one, so this literal must match

@@ -37,6 +37,8 @@ public class CancelOrderFragment extends BaseFragment implements OrderListContra
     @BindView(R.id.swipe)
     TwinklingRefreshLayout swipe;
     private int pageNum = 1;
+    //已加载的页码
+    private int loadedPageNum = 0;
     private int pageSize = 10;
     private View parentView;
 
@@ -162,6 +164,7 @@ public class CancelOrderFragment extends BaseFragment implements OrderListContra
 
     @Override
     public void showOrder(OrderListResponseBean userReponseBean) {
+        loadedPageNum = pageNum;
         swipe.setVisibility(View.VISIBLE);
         llNull.setVisibility(View.GONE);
 
@@ -218,8 +221,9 @@ public class CancelOrderFragment extends BaseFragment implements OrderListContra
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 if (isLoadMore) {
-                    // Raised before requesting so getCommitInfo sends the next page.
-                    pageNum++;
+                    // Set to the page after the last loaded one before requesting so
+                    // getCommitInfo sends the next page.
+                    pageNum = loadedPageNum + 1;
                     presenter.OrderListInfo();
                 } else {
                     showErrorMsg("已经没有更多数据了！");

@@ -37,6 +37,8 @@ public class NotPaidOrderFragment extends BaseFragment implements OrderListContr
     @BindView(R.id.swipe)
     TwinklingRefreshLayout swipe;
     private int pageNum = 1;
+    //已加载的页码
+    private int loadedPageNum = 0;
     private int pageSize = 10;
     private View parentView;
 
@@ -164,6 +166,7 @@ public class NotPaidOrderFragment extends BaseFragment implements OrderListContr
 
     @Override
     public void showOrder(OrderListResponseBean userReponseBean) {
+        loadedPageNum = pageNum;
         swipe.setVisibility(View.VISIBLE);
         llNull.setVisibility(View.GONE);
 
@@ -221,8 +224,9 @@ public class NotPaidOrderFragment extends BaseFragment implements OrderListContr
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 if (isLoadMore) {
-                    // Incremented before the call so getCommitInfo reports the next page.
-                    pageNum++;
+                    // Set to the page after the last loaded one before the call so
+                    // getCommitInfo reports the next page.
+                    pageNum = loadedPageNum + 1;
                     presenter.OrderListInfo();
                 } else {
                     showErrorMsg("已经没有更多数据了！");

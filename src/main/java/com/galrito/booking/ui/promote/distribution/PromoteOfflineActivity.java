@@ -49,9 +49,12 @@ public class PromoteOfflineActivity extends SwipeBaseActivity implements Invited
     TextView tvNull;
     private InvitedUserContract.IInvitedUserPresenter presenter;
     /**
-     * One-based. onRefresh resets it to 1, and onLoadMore raises it before each request.
+     * One-based. onRefresh resets it to 1, and onLoadMore sets it to the page after the last
+     * loaded one before each request.
      */
     private int pageNum = 1;
+    //已加载的页码
+    private int loadedPageNum = 0;
     private int pageSize = 10;
     /**
      * Becomes false once a page returns fewer than 10 items and stays false until the next
@@ -168,6 +171,7 @@ public class PromoteOfflineActivity extends SwipeBaseActivity implements Invited
 
     @Override
     public void showInvitedList(InvitedUserResponseBean body) {
+        loadedPageNum = pageNum;
         swipe.setVisibility(View.VISIBLE);
         llNull.setVisibility(View.GONE);
         // Compares against 10, matching pageSize; keep the two in step. When the last page holds
@@ -210,8 +214,9 @@ public class PromoteOfflineActivity extends SwipeBaseActivity implements Invited
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 if (isLoadMore) {
-                    // Advanced before the request because getParameter reads the field directly.
-                    pageNum++;
+                    // Set to the page after the last loaded one before the request, because
+                    // getParameter reads the field directly.
+                    pageNum = loadedPageNum + 1;
                     presenter.InvitedUserList();
                 } else {
                     showErrorMsg("已经没有更多数据了！");
