@@ -2,6 +2,7 @@ package com.galrito.booking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -297,6 +298,11 @@ public class GrabOrderTest {
 
     @Test
     public void theNearbySearchListsTheHotelsAroundThePoint() {
+        assertEquals(new HashSet<>(Arrays.asList(hotelName(101), hotelName(102), hotelName(103))), new HashSet<>(listed(nearbyList())));
+    }
+
+    /** The hotels near the bid point found by the grab tab's search for "杭州". */
+    private static SearchHotelListActivity nearbyList() {
         TestBackend.login("13800000001", "abc12345");
         NewHomeActivity home = home();
         click(tab(home).findViewById(R.id.iv_search));
@@ -305,7 +311,15 @@ public class GrabOrderTest {
         click(search.findViewById(R.id.btn_search_hotels));
         SearchHotelListActivity list = Robolectric.buildActivity(SearchHotelListActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
         TestBackend.idle();
-        assertEquals(new HashSet<>(Arrays.asList(hotelName(101), hotelName(102), hotelName(103))), new HashSet<>(listed(list)));
+        return list;
+    }
+
+    @Test
+    public void aHotelWithoutPicturesIsDrawnInTheNearbyList() {
+        for (Object h : ReflectionHelpers.<JSONObject>getField(backend, "data").getJSONArray("hotels")) ((JSONObject) h).remove("pics");
+        ExpandableListView rows = nearbyList().findViewById(R.id.lv_hotel);
+        assertTrue(rows.getExpandableListAdapter().getGroupCount() > 0);
+        for (int i = 0; i < rows.getExpandableListAdapter().getGroupCount(); i++) assertNotNull(rows.getExpandableListAdapter().getGroupView(i, false, null, rows));
     }
 
     @Test
@@ -389,6 +403,14 @@ public class GrabOrderTest {
         tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
         assertEquals(TimeUtils.DATE_FORMAT_MONTH_DAY.format(tomorrow.getTime()), ((TextView) tab.findViewById(R.id.tv_start)).getText().toString());
         assertEquals("总共3家酒店抢单", awaitGrab(tab, 3));
+    }
+
+    @Test
+    @Config(shadows = {ShadowAMap.class, Spoken.class})
+    public void aSpokenPriceInHundredsIsBidAsSaid() throws Exception {
+        View tab = say("我出价3百元，预订明天的酒店");
+        assertEquals("300元", ((TextView) tab.findViewById(R.id.tv_input_price)).getText().toString());
+        awaitGrab(tab, 0);
     }
 
     @Test

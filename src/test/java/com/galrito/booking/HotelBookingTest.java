@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -71,6 +72,8 @@ import java.util.Date;
 import java.util.List;
 
 import backend.BackendServer;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -330,6 +333,16 @@ public class HotelBookingTest {
         assertEquals(20000, order.getIntValue("price"));
         assertEquals(1, order.getIntValue("couponId"));
         assertEquals(10, order.getIntValue("vipFlag"));
+
+        // Back from the pay screen, a coupon picked anew stays on the total.
+        Instrumentation screens = InstrumentationRegistry.getInstrumentation();
+        screens.callActivityOnPause(confirm);
+        screens.callActivityOnResume(confirm);
+        TestBackend.idle();
+        screens.callActivityOnPause(confirm);
+        pickCoupon(confirm, "满300减30");
+        screens.callActivityOnResume(confirm);
+        assertEquals("220", text(confirm, R.id.tv_total_price));
     }
 
     // D1 (B2C), D5: the hotel's rooms by night; booking every room left of a night refuses the next order for it.

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -111,6 +112,25 @@ public class LegacyHomeTest {
 
     @Test
     public void theGrabbingScreenCountsDownThenListsTheHotelsThatTookTheBid() {
+        GrabbingActivity grabbing = grabbing().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        Intent list = shadowOf(grabbing).getNextStartedActivity();
+        assertEquals(BackHotelSearchActivity.class.getName(), list.getComponent().getClassName());
+        BackHotelSearchActivity result = Robolectric.buildActivity(BackHotelSearchActivity.class, list).setup().get();
+        TestBackend.idle();
+        assertEquals(new HashSet<>(Arrays.asList("钱江新城逸居酒店", "武林门悠然客栈")), new HashSet<>(GrabOrderTest.listed(result)));
+    }
+
+    @Test
+    public void theGrabbingCountdownGoesOnWhenTheScreenReturns() {
+        ActivityController<GrabbingActivity> grabbing = grabbing();
+        grabbing.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertEquals(BackHotelSearchActivity.class.getName(), shadowOf(grabbing.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The legacy grabbing screen for a bid near the West Lake, its countdown running. */
+    private static ActivityController<GrabbingActivity> grabbing() {
         BackHotelInfoRequestBean info = new BackHotelInfoRequestBean();
         info.setCity("杭州市");
         info.setPrice("100000");
@@ -121,13 +141,8 @@ public class LegacyHomeTest {
         info.setPositionY("30.27");
         info.setComfortLevel("2,4");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GrabbingActivity.class).putExtra("info", info);
-        GrabbingActivity grabbing = Robolectric.buildActivity(GrabbingActivity.class, intent).setup().get();
+        ActivityController<GrabbingActivity> grabbing = Robolectric.buildActivity(GrabbingActivity.class, intent).setup();
         TestBackend.idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
-        Intent list = shadowOf(grabbing).getNextStartedActivity();
-        assertEquals(BackHotelSearchActivity.class.getName(), list.getComponent().getClassName());
-        BackHotelSearchActivity result = Robolectric.buildActivity(BackHotelSearchActivity.class, list).setup().get();
-        TestBackend.idle();
-        assertEquals(new HashSet<>(Arrays.asList("钱江新城逸居酒店", "武林门悠然客栈")), new HashSet<>(GrabOrderTest.listed(result)));
+        return grabbing;
     }
 }

@@ -173,6 +173,12 @@ public class OrdersTest {
         }
     }
 
+    /** An order as the backend stand-in stores it. */
+    private JSONObject stored(String orderNo) {
+        for (Object o : backend.storedOrders()) if (orderNo.equals(((JSONObject) o).getString("orderNo"))) return (JSONObject) o;
+        throw new AssertionError(orderNo);
+    }
+
     private int status(String orderNo) throws Exception {
         return call("getOrderDetailV2", "orderNo", orderNo).getJSONObject("body").getJSONObject("orderHead").getIntValue("status");
     }
@@ -277,6 +283,13 @@ public class OrdersTest {
         assertEquals(3, results.messages.size());
     }
 
+    @Test
+    public void anOrderWithoutAVipFlagIsListedAndPaidOnThePlainPayScreen() {
+        stored(C2B_UNPAID).remove("vipFlag");
+        PayOrderActivity pay = fromRow(0, C2B_UNPAID, R.id.btn_blue, PayOrderActivity.class);
+        assertEquals("钱江新城逸居酒店", text(pay, R.id.tv_hotel_name));
+    }
+
     private PayConfirmOrderActivity walletPay(String orderNo) {
         return fromRow(0, orderNo, R.id.btn_blue, PayConfirmOrderActivity.class);
     }
@@ -292,6 +305,12 @@ public class OrdersTest {
         next(pay, PaySuccessActivity.class);
         assertEquals(2, status(VIP_UNPAID));
         assertEquals(50000 - 34400, balance());
+    }
+
+    @Test
+    public void walletPayShowsAnOrderTotalWithItsCents() {
+        stored(VIP_UNPAID).put("price", 34450);
+        assertEquals("344.5", text(walletPay(VIP_UNPAID), R.id.tv_total_price));
     }
 
     @Test
@@ -373,6 +392,12 @@ public class OrdersTest {
         assertEquals(" ￥164", text(cancel, R.id.tv_refund_money));
         cancelFor(cancel, 0);
         assertEquals(6, status(PAID_PAST_CHECK_IN));
+    }
+
+    @Test
+    public void aLateRefundKeepsItsCents() {
+        stored(PAID_PAST_CHECK_IN).put("price", 32850);
+        assertEquals(" ￥164.25", text(cancelScreen(1, PAID_PAST_CHECK_IN, R.id.btn_blue), R.id.tv_refund_money));
     }
 
     @Test
