@@ -90,7 +90,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs C2–C9 and D1–D8: VIP hotel search from the home's VIP tab, hotel details, room sheets, order confirmation and the orders they leave in the stand-in's store. */
+/** VIP hotel search from the home's VIP tab, hotel details, room sheets, order confirmation and the orders they leave in the stand-in's store. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {HotelBookingTest.InfoWindowAMap.class, GrabOrderTest.NaviRoute.class})
 public class HotelBookingTest {
@@ -115,7 +115,7 @@ public class HotelBookingTest {
         TestBackend.stop(backend);
     }
 
-    // C2, C3, D2, D6, D8: filters (the calendar refuses today, takes the coming nights) → boutique list → hotel → room → VIP order at the
+    // Filters (the calendar refuses today, takes the coming nights) → boutique list → hotel → room → VIP order at the
     // VIP price of each night; a second one meets the unfinished order first.
     @Test
     public void filterSearchBooksABoutiqueRoomAtTheVipPrice() {
@@ -172,7 +172,7 @@ public class HotelBookingTest {
         assertEquals(1, backend.storedOrders().size());
     }
 
-    // C2 from a caller that names the card tier (jobs.md 3.3b), with a picked open city and star levels: a tier-1 card's "book" after binding
+    // The filter search from a caller that names the card tier, with a picked open city and star levels: a tier-1 card's "book" after binding
     // searches every VIP hotel of that city (not only the boutique ones) at the chosen levels.
     @Test
     public void filtersSearchTheCallersCardTierInThePickedCityAndStars() {
@@ -204,7 +204,7 @@ public class HotelBookingTest {
         assertEquals(Arrays.asList("静安舒适酒店"), texts(list, R.id.tv_hotel_name));
     }
 
-    // D6 without a member card: the room calendar answers, and the submit offers the card purchase.
+    // Without a member card: the room calendar answers, and the submit offers the card purchase.
     @Test
     public void userWithoutCardIsLedToBuyOne() throws Exception {
         codeLogin("13900000077");
@@ -221,7 +221,7 @@ public class HotelBookingTest {
         assertTrue(backend.storedOrders().isEmpty());
     }
 
-    // C4: the newest hotels of the located city, newest first.
+    // The newest hotels of the located city, newest first.
     @Test
     public void newestEntryListsTheCitysNewestHotelsFirst() {
         TestBackend.login(CARD_HOLDER, "abc12345");
@@ -234,7 +234,7 @@ public class HotelBookingTest {
         assertEquals(3, ((ExpandableListView) list.findViewById(R.id.lv_hotel)).getExpandableListAdapter().getGroupCount());
     }
 
-    // C5: an open city's row → dates → that city's boutique hotels.
+    // An open city's row → dates → that city's boutique hotels.
     @Test
     public void openCityRowListsThatCitysBoutiqueHotels() {
         TestBackend.login(CARD_HOLDER, "abc12345");
@@ -249,7 +249,7 @@ public class HotelBookingTest {
         assertEquals(Arrays.asList("外滩江景酒店"), texts(list, R.id.tv_hotel_name));
     }
 
-    // C6, D4: a recommended hotel → dates → its detail → its map, centred on the hotel; its info window hands the drive there to the navigator.
+    // A recommended hotel → dates → its detail → its map, centred on the hotel; its info window hands the drive there to the navigator.
     @Test
     public void recommendedHotelOpensItsDetailAndItsMap() {
         TestBackend.login(CARD_HOLDER, "abc12345");
@@ -276,7 +276,7 @@ public class HotelBookingTest {
         assertEquals(AmapNaviType.DRIVER, ReflectionHelpers.getField(GrabOrderTest.NaviRoute.last, "naviType"));
     }
 
-    // C7, C8, C9: the guide tile, the partner banner and, for a user without a card, the "pushing hands" tile open their pages.
+    // The guide tile, the partner banner and, for a user without a card, the "pushing hands" tile open their pages.
     @Test
     public void guideTilePartnerBannerAndPushingHandsOpenTheirPages() throws Exception {
         codeLogin("13900000078");
@@ -297,7 +297,7 @@ public class HotelBookingTest {
         assertEquals("http://127.0.0.1/h5/pushHands.html?tel=13900000078", shadowOf((WebView) hands.findViewById(R.id.wb)).getLastLoadedUrl());
     }
 
-    // D1 (union), D3, D5, D7: a grabbing hotel's info window → its rooms at the user's offer → room sheet → confirm; the form, the coupon threshold and the order.
+    // A grabbing hotel's info window → its rooms at the user's offer → room sheet → confirm; the form, the coupon threshold and the order.
     @Test
     public void grabbingHotelsRoomsAreBookedAtTheOfferWithACoupon() {
         TestBackend.login(CARD_HOLDER, "abc12345");
@@ -345,7 +345,7 @@ public class HotelBookingTest {
         assertEquals("220", text(confirm, R.id.tv_total_price));
     }
 
-    // D1 (B2C), D5: the hotel's rooms by night; booking every room left of a night refuses the next order for it.
+    // B2C: the hotel's rooms by night; booking every room left of a night refuses the next order for it.
     @Test
     public void lastRoomsOfANightAreBookedAndTheNightIsThenSoldOut() {
         TestBackend.login(CARD_HOLDER, "abc12345");

@@ -70,7 +70,7 @@ import java.util.Scanner;
 
 import backend.BackendServer;
 
-/** Orders and payment (E1-E9, N3): the profile's order list, its rows' pay, detail, cancel, rate and delete, the pay screens and the payment results. */
+/** Orders and payment: the profile's order list, its rows' pay, detail, cancel, rate and delete, the pay screens and the payment results. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     static final String C2B_UNPAID = "2026120100001", VIP_UNPAID = "2026120100002", VIP_SHORT = "2026120100003", WALLET_PAID = "2026120100004",

@@ -82,7 +82,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Promotion, commissions, sharing and WeChat (jobs H1–H16, C9, N1–N5) against the backend stand-in, from the profile's screens. */
+/** Promotion, commissions, sharing and WeChat against the backend stand-in, from the profile's screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PromotionTest.ShadowWXApi.class)
 public class PromotionTest {

@@ -62,7 +62,7 @@ import java.util.Collections;
 
 import backend.BackendServer;
 
-/** Member card, pay password, wallet and VIP centre (G1-G13), from the home, the profile's VIP link or the VIP tab, against the backend stand-in. */
+/** Member card, pay password, wallet and VIP centre, from the home, the profile's VIP link or the VIP tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAMap.class)
 public class VipWalletTest {
