@@ -352,7 +352,7 @@ public class OrdersTest {
         assertEquals("西湖畔云栖酒店", text(detail, R.id.tv_hotel_name));
         assertEquals("06月03日12:00后", text(detail, R.id.tv_start));
         assertEquals("¥ 444", text(detail, R.id.tv_vip_pay_price));
-        click(detail.findViewById(2131296734));
+        click(detail.findViewById(R.id.ll_operation));
         assertEquals("取消订单", text(detail, R.id.btn_blue));
         click(detail.findViewById(R.id.btn_blue));
         assertEquals(WALLET_PAID, next(detail, CancelOrderActivity.class).getStringExtra("orderNo"));

@@ -176,7 +176,7 @@ public class OrderDetailsActivity extends SwipeBaseActivity implements OrderDeta
         }
     }
 
-    @OnClick({R.id.ll_left, R.id.ll_right, R.id.img_location, R.id.btn_cancel_order, R.id.tv_order_price_details, R.id.btn_gray, R.id.btn_blue, R.id.rl_contact_yeyu, 2131296734})
+    @OnClick({R.id.ll_left, R.id.ll_right, R.id.img_location, R.id.btn_cancel_order, R.id.tv_order_price_details, R.id.btn_gray, R.id.btn_blue, R.id.rl_contact_yeyu, R.id.ll_operation})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_left:
