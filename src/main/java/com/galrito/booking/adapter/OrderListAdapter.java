@@ -22,6 +22,7 @@ import com.galrito.booking.ui.membersArea.order.PayConfirmOrderActivity;
 import com.galrito.booking.ui.order.CancelOrderActivity;
 import com.galrito.booking.ui.order.OrderDetailsActivity;
 import com.galrito.booking.ui.order.PayOrderActivity;
+import com.galrito.booking.utils.MoneyUtil;
 import com.galrito.booking.utils.SharedPreferencesHelper;
 import com.galrito.booking.utils.TimeUtils;
 import com.galrito.booking.utils.glide.GlideLoadUtils;
@@ -31,7 +32,6 @@ import com.galrito.booking.widget.dialog.EasyDialog;
 import com.galrito.booking.widget.dialog.EvaluateDialog;
 import com.galrito.booking.widget.dialog.OrderPaymentDialog;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -268,7 +268,7 @@ public class OrderListAdapter extends BaseAdapter {
         holder.tv_hotel_name.setText(data.getSnapshotHotelName());
         holder.tv_room_type.setText(data.getSnapshotRoomName());
         // The fee is shown in yuan, e.g. 25800 shows as 258 and 25850 as 258.5.
-        holder.tv_total_fee.setText("￥" + BigDecimal.valueOf(data.getSnapshotTotalFee(), 2).stripTrailingZeros().toPlainString());
+        holder.tv_total_fee.setText("￥" + MoneyUtil.getYuan(data.getSnapshotTotalFee()));
         holder.tv_check_in_time.setText("入住时间：" + TimeUtils.getTime(data.getCheckIn(), TimeUtils.DATE_FORMAT_MONTH_DAY) + "\n离店时间：" + TimeUtils.getTime(data.getCheckOut(), TimeUtils.DATE_FORMAT_MONTH_DAY));
         holder.tv_days.setText(data.getDays() + "天");
 

@@ -8,9 +8,9 @@ import com.galrito.booking.bean.RefundDescResponseBean;
 import com.galrito.booking.contract.CancelOrderContract;
 import com.galrito.booking.http.OnHttpCallBack;
 import com.galrito.booking.model.CancelOrderModel;
+import com.galrito.booking.utils.MoneyUtil;
 import com.galrito.booking.utils.SharedPreferencesHelper;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class CancelOrderPresenter implements CancelOrderContract.ICancelOrderPre
                     // becomes "123.45", and 100 becomes "1.0". The refund keeps its cents and
                     // drops trailing zeros: 16425 becomes "164.25", 16400 becomes "164".
                     String totalfee = responseBean.getBody().getTotalFee() / 100.0 +"";
-                    String refundAmount = BigDecimal.valueOf(responseBean.getBody().getRefundAmount(), 2).stripTrailingZeros().toPlainString();
+                    String refundAmount = MoneyUtil.getYuan(responseBean.getBody().getRefundAmount());
                     // The refund amount is passed first and the total second.
                     mView.setRefundAmount(refundAmount,totalfee);
                 }else {

@@ -30,6 +30,7 @@ import com.galrito.booking.bean.VipOrderDetailResponseBean;
 import com.galrito.booking.contract.OrderDetailContract;
 import com.galrito.booking.presenter.OrderDetailPresenter;
 import com.galrito.booking.ui.membersArea.order.PayConfirmOrderActivity;
+import com.galrito.booking.utils.MoneyUtil;
 import com.galrito.booking.utils.StatusDemandUtils;
 import com.galrito.booking.utils.TimeUtils;
 import com.galrito.booking.utils.permission.RequestPermission;
@@ -39,7 +40,6 @@ import com.galrito.booking.widget.dialog.EasyDialog;
 import com.galrito.booking.widget.dialog.EvaluateDialog;
 import com.galrito.booking.widget.dialog.OrderPriceDetailsDialog;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -370,8 +370,8 @@ public class OrderDetailsActivity extends SwipeBaseActivity implements OrderDeta
             tvVipAllDayRooms.setText(body.getOrderHead().getDays() + "晚，" + body.getOrderHead().getRoomCount() + "间共");
             // Fees are shown in yuan, so a fee of 25800 gives 258 and 25850 gives 258.5. Both VIP
             // lines show the same paid total.
-            tvVipPrice.setText("¥ " + BigDecimal.valueOf(body.getOrderHead().getSnapshotTotalFee(), 2).stripTrailingZeros().toPlainString());
-            tvVipPayPrice.setText("¥ " + BigDecimal.valueOf(body.getOrderHead().getSnapshotTotalFee(), 2).stripTrailingZeros().toPlainString());
+            tvVipPrice.setText("¥ " + MoneyUtil.getYuan(body.getOrderHead().getSnapshotTotalFee()));
+            tvVipPayPrice.setText("¥ " + MoneyUtil.getYuan(body.getOrderHead().getSnapshotTotalFee()));
 
             // The price-details bean is built only for VIP flag 1 or 3. For other orders the
             // tv_order_price_details tap does nothing.
@@ -404,17 +404,17 @@ public class OrderDetailsActivity extends SwipeBaseActivity implements OrderDeta
             llC2bPrice.setVisibility(View.VISIBLE);
             llVipPrice.setVisibility(View.GONE);
             tvAllDayRooms.setText(body.getOrderHead().getDays() + "晚，" + body.getOrderHead().getRoomCount() + "间共");
-            tvPrice.setText("¥ " + BigDecimal.valueOf(body.getOrderHead().getSnapshotOriginTotalFee(), 2).stripTrailingZeros().toPlainString());
+            tvPrice.setText("¥ " + MoneyUtil.getYuan(body.getOrderHead().getSnapshotOriginTotalFee()));
 
             // The coupon row appears only when the original fee exceeds the paid fee. For example,
             // 30000 - 25800 = 4200, which shows as ¥ 42.
             if ((body.getOrderHead().getSnapshotOriginTotalFee() - body.getOrderHead().getSnapshotTotalFee()) > 0) {
                 rlCoupon.setVisibility(View.VISIBLE);
-                tvCoupon.setText("¥ " + BigDecimal.valueOf(body.getOrderHead().getSnapshotOriginTotalFee() - body.getOrderHead().getSnapshotTotalFee(), 2).stripTrailingZeros().toPlainString());
+                tvCoupon.setText("¥ " + MoneyUtil.getYuan(body.getOrderHead().getSnapshotOriginTotalFee() - body.getOrderHead().getSnapshotTotalFee()));
             } else {
                 rlCoupon.setVisibility(View.GONE);
             }
-            tvPayPrice.setText("¥ " + BigDecimal.valueOf(body.getOrderHead().getSnapshotTotalFee(), 2).stripTrailingZeros().toPlainString());
+            tvPayPrice.setText("¥ " + MoneyUtil.getYuan(body.getOrderHead().getSnapshotTotalFee()));
         }
     }
 

@@ -23,6 +23,7 @@ import com.galrito.booking.bean.VipOrderDetailResponseBean;
 import com.galrito.booking.contract.PayOrderContract;
 import com.galrito.booking.event.MessageEvent;
 import com.galrito.booking.presenter.PayOrderPresenter;
+import com.galrito.booking.utils.MoneyUtil;
 import com.galrito.booking.utils.StatusDemandUtils;
 import com.galrito.booking.utils.TimeUtils;
 import com.galrito.booking.utils.payment.PaymentUtils;
@@ -30,7 +31,6 @@ import com.galrito.booking.widget.BounceScrollView;
 import com.galrito.booking.widget.NoScrollListView;
 import com.galrito.booking.widget.ToastView;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -143,7 +143,7 @@ public class PayOrderActivity extends SwipeBaseActivity implements PayOrderContr
         Date endTime = new Date(body.getBody().getOrderHead().getCheckOut());
         tvDays.setText("共" + TimeUtils.getTimeDistance(startTime, endTime) + "晚");
         // Shown in yuan with any cents kept: a total fee of 12999 shows as "129.99".
-        tvPayMoney.setText(BigDecimal.valueOf(body.getBody().getOrderHead().getSnapshotTotalFee().intValue(), 2).stripTrailingZeros().toPlainString());
+        tvPayMoney.setText(MoneyUtil.getYuan(body.getBody().getOrderHead().getSnapshotTotalFee().intValue()));
         scrollView.smoothScrollTo(0,0);
     }
 

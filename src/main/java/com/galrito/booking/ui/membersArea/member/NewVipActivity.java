@@ -16,8 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import java.math.BigDecimal;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -34,6 +32,7 @@ import com.galrito.booking.ui.activities.WebBuyCardActivity;
 import com.galrito.booking.ui.invoice.InvoiceOrderActivity;
 import com.galrito.booking.ui.membersArea.order.HotelFiltersActivity;
 import com.galrito.booking.ui.order.WebShowActivity;
+import com.galrito.booking.utils.MoneyUtil;
 import com.galrito.booking.utils.StatusDemandUtils;
 import com.galrito.booking.widget.ToastView;
 
@@ -166,7 +165,7 @@ public class NewVipActivity extends SwipeBaseActivity implements VipContract.IVi
                 cardNum += unicodes[i];
             }
             tvCardNum.setText(cardNum);
-            String string = "余额：" + BigDecimal.valueOf(responseBean.getBody().getTotalRemainAmount().intValue(), 2).stripTrailingZeros().toPlainString() + " 元";
+            String string = "余额：" + MoneyUtil.getYuan(responseBean.getBody().getTotalRemainAmount().intValue()) + " 元";
             SpannableString ss = new SpannableString(string);
             ss.setSpan(new StyleSpan(Typeface.BOLD), 3, string.length() - 1,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//加粗

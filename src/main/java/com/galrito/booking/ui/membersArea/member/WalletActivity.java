@@ -20,11 +20,11 @@ import com.galrito.booking.bean.MemberWalletDescResponseBean;
 import com.galrito.booking.bean.VipStatusRequestBean;
 import com.galrito.booking.contract.MemberWalletContract;
 import com.galrito.booking.presenter.MemberWalletPresenter;
+import com.galrito.booking.utils.MoneyUtil;
 import com.galrito.booking.utils.StatusDemandUtils;
 import com.galrito.booking.widget.NoScrollListView;
 import com.galrito.booking.widget.ToastView;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -169,7 +169,7 @@ public class WalletActivity extends SwipeBaseActivity implements MemberWalletCon
         if (cardInfoResponseBean.getBody() != null) {
             // Shown in yuan with any cents kept: 1999 shows as "19.99". A null total would throw
             // here.
-            tvVipMoney.setText(BigDecimal.valueOf(cardInfoResponseBean.getBody().getTotalRemainAmount().intValue(), 2).stripTrailingZeros().toPlainString());
+            tvVipMoney.setText(MoneyUtil.getYuan(cardInfoResponseBean.getBody().getTotalRemainAmount().intValue()));
         }
     }
 

@@ -33,6 +33,7 @@ import com.galrito.booking.contract.WalletRechargeContract;
 import com.galrito.booking.event.MessageEvent;
 import com.galrito.booking.presenter.WalletRechargePresenter;
 import com.galrito.booking.ui.order.WebShowActivity;
+import com.galrito.booking.utils.MoneyUtil;
 import com.galrito.booking.utils.StatusDemandUtils;
 import com.galrito.booking.utils.payment.PaymentUtils;
 import com.galrito.booking.widget.NoScrollGridView;
@@ -40,7 +41,6 @@ import com.galrito.booking.widget.NoScrollListView;
 import com.galrito.booking.widget.ToastView;
 import com.galrito.booking.widget.dialog.PublicAccountDialog;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -210,14 +210,14 @@ public class WalletRechargeActivity extends SwipeBaseActivity implements WalletR
                 // pay 10050 with give 2000 shows 120.5 in total and 100.5 to pay.
                 int price1 = rechargeList.get(indexArea).getPayAmount().intValue();
                 int price2 = rechargeList.get(indexArea).getGiveAmount().intValue();
-                String price3 = "共计 ¥ " + formatYuan(price1 + price2);
+                String price3 = "共计 ¥ " + MoneyUtil.getYuan(price1 + price2);
                 SpannableString spannableString = new SpannableString(price3);
                 ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#FF7632"));
                 // The span starts at index 2, after "共计", so the currency sign and number are
                 // coloured.
                 spannableString.setSpan(span, 2, price3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvPrice.setText(spannableString);
-                tvPayPrice.setText("待支付 ¥ " + formatYuan(price1));
+                tvPayPrice.setText("待支付 ¥ " + MoneyUtil.getYuan(price1));
 
                 getListViewRelativeLayout();
             }
@@ -361,18 +361,14 @@ public class WalletRechargeActivity extends SwipeBaseActivity implements WalletR
 
                 int price1 = rechargeList.get(indexArea).getPayAmount().intValue();
                 int price2 = rechargeList.get(indexArea).getGiveAmount().intValue();
-                String price3 = "共计 ¥ " + formatYuan(price1 + price2);
+                String price3 = "共计 ¥ " + MoneyUtil.getYuan(price1 + price2);
                 SpannableString spannableString = new SpannableString(price3);
                 ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#FF7632"));
                 spannableString.setSpan(span, 2, price3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvPrice.setText(spannableString);
-                tvPayPrice.setText("待支付 ¥ " + formatYuan(price1));
+                tvPayPrice.setText("待支付 ¥ " + MoneyUtil.getYuan(price1));
             }
         });
-    }
-
-    private static String formatYuan(int cents) {
-        return BigDecimal.valueOf(cents).movePointLeft(2).stripTrailingZeros().toPlainString();
     }
 
     /**

@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.math.BigDecimal;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -33,6 +31,7 @@ import com.galrito.booking.ui.membersArea.member.SetPayPasswordActivity;
 import com.galrito.booking.ui.membersArea.member.WalletRechargeActivity;
 import com.galrito.booking.ui.order.PaySuccessActivity;
 import com.galrito.booking.utils.MD5Utils;
+import com.galrito.booking.utils.MoneyUtil;
 import com.galrito.booking.utils.MyActivityManager;
 import com.galrito.booking.utils.StatusDemandUtils;
 import com.galrito.booking.widget.ToastView;
@@ -177,7 +176,7 @@ public class PayConfirmOrderActivity extends SwipeBaseActivity implements PayCon
     @Override
     public void showDetail(VipOrderDetailResponseBean responseBean) {
         totalPrice = responseBean.getBody().getOrderHead().getSnapshotTotalFee();
-        tvTotalPrice.setText(BigDecimal.valueOf(totalPrice, 2).stripTrailingZeros().toPlainString());
+        tvTotalPrice.setText(MoneyUtil.getYuan(totalPrice));
         tvRoomInfo.setText(responseBean.getBody().getOrderHead().getSnapshotRoomName());
         tvRoomNum.setText(responseBean.getBody().getOrderHead().getRoomCount() + "间" + "   " + responseBean.getBody().getOrderHead().getDays() + "晚");
         presenter.getVipInfo();
@@ -193,7 +192,7 @@ public class PayConfirmOrderActivity extends SwipeBaseActivity implements PayCon
     @Override
     public void showVipInfo(CardInfoResponseBean responseBean) {
         balancePrice = responseBean.getBody().getTotalRemainAmount();
-        tvBalance.setText(BigDecimal.valueOf(balancePrice, 2).stripTrailingZeros().toPlainString());
+        tvBalance.setText(MoneyUtil.getYuan(balancePrice));
         if (responseBean.getBody().getTotalRemainAmount() < totalPrice) {
             tvPay.setText("立即充值");
             tvPay.setBackground(getResources().getDrawable(R.drawable.shape_pay_orange));

@@ -26,11 +26,10 @@ import com.galrito.booking.ui.membersArea.member.BindingCardOneActivity;
 import com.galrito.booking.ui.membersArea.member.WalletActivity;
 import com.galrito.booking.ui.membersArea.order.HotelFiltersActivity;
 import com.galrito.booking.ui.order.WebShowActivity;
+import com.galrito.booking.utils.MoneyUtil;
 import com.galrito.booking.utils.SharedPreferencesHelper;
 import com.galrito.booking.widget.NoScrollGridView;
 import com.galrito.booking.widget.ToastView;
-
-import java.math.BigDecimal;
 
 /**
  * Card screen for card type 1. It switches between an unbound layout and a bound card showing
@@ -192,7 +191,7 @@ public class EnjoyVipFragment extends BaseFragment implements VipContract.IVipVi
             }
             tvCardNum.setText(newCardNo);
             // Shown in yuan with any cents kept, e.g. 12399 shows as 123.99 and 50000 as 500.
-            String total = BigDecimal.valueOf(cardInfoResponseBean.getBody().getTotalRemainAmount().intValue(), 2).stripTrailingZeros().toPlainString();
+            String total = MoneyUtil.getYuan(cardInfoResponseBean.getBody().getTotalRemainAmount().intValue());
             tvVipMoney.setText("余额：" + total + "元");
         }
 
