@@ -160,7 +160,7 @@ public class HotelBookingTest {
         Intent pay = shadowOf(confirm).getNextStartedActivity();
         assertNotNull(TestBackend.toast(), pay);
         assertEquals(PayConfirmOrderActivity.class.getName(), pay.getComponent().getClassName());
-        JSONObject order = order(pay.getStringExtra("OrderNo"));
+        JSONObject order = TestBackend.storedOrder(backend, pay.getStringExtra("OrderNo"));
         assertEquals("unpaid", order.getString("status"));
         assertEquals(vipPrice, order.getIntValue("price"));
         assertEquals(3, order.getIntValue("vipFlag"));
@@ -329,7 +329,7 @@ public class HotelBookingTest {
         submit(confirm);
         Intent pay = shadowOf(confirm).getNextStartedActivity();
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
-        JSONObject order = order(pay.getStringExtra("OrderNo"));
+        JSONObject order = TestBackend.storedOrder(backend, pay.getStringExtra("OrderNo"));
         assertEquals(20000, order.getIntValue("price"));
         assertEquals(1, order.getIntValue("couponId"));
         assertEquals(10, order.getIntValue("vipFlag"));
@@ -374,7 +374,7 @@ public class HotelBookingTest {
         submit(first);
         Intent pay = shadowOf(first).getNextStartedActivity();
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(3, order(pay.getStringExtra("OrderNo")).getIntValue("roomCount"));
+        assertEquals(3, TestBackend.storedOrder(backend, pay.getStringExtra("OrderNo")).getIntValue("roomCount"));
 
         fillGuest(second);
         submit(second);
@@ -438,14 +438,6 @@ public class HotelBookingTest {
         SelectCouponActivity select = build(pick);
         click(select, title, R.id.btn_to_used);
         shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
-    }
-
-    private JSONObject order(String orderNo) {
-        for (int i = 0; i < backend.storedOrders().size(); i++) {
-            JSONObject o = backend.storedOrders().getJSONObject(i);
-            if (o.getString("orderNo").equals(orderNo)) return o;
-        }
-        throw new AssertionError("no order " + orderNo);
     }
 
     /** Signs a new phone in by SMS code through the app's VerifyCodeModel: a user without a member card. */

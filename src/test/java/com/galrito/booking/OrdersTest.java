@@ -173,12 +173,6 @@ public class OrdersTest {
         }
     }
 
-    /** An order as the backend stand-in stores it. */
-    private JSONObject stored(String orderNo) {
-        for (Object o : backend.storedOrders()) if (orderNo.equals(((JSONObject) o).getString("orderNo"))) return (JSONObject) o;
-        throw new AssertionError(orderNo);
-    }
-
     private int status(String orderNo) throws Exception {
         return call("getOrderDetailV2", "orderNo", orderNo).getJSONObject("body").getJSONObject("orderHead").getIntValue("status");
     }
@@ -285,7 +279,7 @@ public class OrdersTest {
 
     @Test
     public void anOrderWithoutAVipFlagIsListedAndPaidOnThePlainPayScreen() {
-        stored(C2B_UNPAID).remove("vipFlag");
+        TestBackend.storedOrder(backend, C2B_UNPAID).remove("vipFlag");
         PayOrderActivity pay = fromRow(0, C2B_UNPAID, R.id.btn_blue, PayOrderActivity.class);
         assertEquals("钱江新城逸居酒店", text(pay, R.id.tv_hotel_name));
     }
@@ -309,7 +303,7 @@ public class OrdersTest {
 
     @Test
     public void walletPayShowsAnOrderTotalWithItsCents() {
-        stored(VIP_UNPAID).put("price", 34450);
+        TestBackend.storedOrder(backend, VIP_UNPAID).put("price", 34450);
         assertEquals("344.5", text(walletPay(VIP_UNPAID), R.id.tv_total_price));
     }
 
@@ -396,7 +390,7 @@ public class OrdersTest {
 
     @Test
     public void aLateRefundKeepsItsCents() {
-        stored(PAID_PAST_CHECK_IN).put("price", 32850);
+        TestBackend.storedOrder(backend, PAID_PAST_CHECK_IN).put("price", 32850);
         assertEquals(" ￥164.25", text(cancelScreen(1, PAID_PAST_CHECK_IN, R.id.btn_blue), R.id.tv_refund_money));
     }
 

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSONObject;
 import com.galrito.booking.bean.AESLoginResponseBean;
 import com.galrito.booking.bean.LoginRequestBean;
 import com.galrito.booking.http.OnHttpCallBack;
@@ -35,6 +36,12 @@ public final class TestBackend {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         resetStatic(SharedPreferencesHelper.class, "instance");
         return backend;
+    }
+
+    /** An order as the backend stand-in stores it. */
+    public static JSONObject storedOrder(BackendServer backend, String orderNo) {
+        for (Object o : backend.storedOrders()) if (orderNo.equals(((JSONObject) o).getString("orderNo"))) return (JSONObject) o;
+        throw new AssertionError("no order " + orderNo);
     }
 
     public static void stop(BackendServer backend) {
