@@ -3,6 +3,7 @@ package com.galrito.booking;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.galrito.booking.presenter.IntegralCenterPresenter;
 import com.galrito.booking.ui.NewHomeActivity;
 import com.galrito.booking.ui.UserCenterActivity;
@@ -370,6 +372,9 @@ public class ProfileTest {
         type(login, R.id.edt_input_phone, "13800000001");
         type(login, R.id.edt_input_password, "abc12345");
         click(login, R.id.btn_login);
+        // The device keeps that a password is set, not the password that the backend sends with the account.
+        JSONObject account = ReflectionHelpers.callInstanceMethod(backend, "user", ReflectionHelpers.ClassParameter.from(String.class, "13800000001"));
+        assertNotEquals(account.getString("password"), SharedPreferencesHelper.getInstance().getStringSharedData("password"));
 
         PushManager.getInstance().deliver(app, "2", payload);
         assertEquals(0, shadowOf(manager).size());

@@ -1,6 +1,7 @@
 package com.galrito.booking.model;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -142,7 +143,8 @@ public class CodeLoginModel implements CodeLoginContract.ICodeLoginModel {
     @Override
     public void saveUserInfo(Context mContext, UserInfoMsgBean userInfoMsg) {
         SharedPreferencesHelper sharedPreferencesHelper = SharedPreferencesHelper.getInstance();
-        sharedPreferencesHelper.putSharedData("password", userInfoMsg.getUser_info().getPassword());
+        // Only that a password is set is kept, not the password itself.
+        sharedPreferencesHelper.putSharedData("password", TextUtils.isEmpty(userInfoMsg.getUser_info().getPassword()) ? userInfoMsg.getUser_info().getPassword() : "yyks2019");
         sharedPreferencesHelper.putSharedData("phone", userInfoMsg.getUser_info().getPhone());
         sharedPreferencesHelper.putSharedData("nickname", userInfoMsg.getUser_info().getNickname());
         sharedPreferencesHelper.putSharedData("id", userInfoMsg.getUser_info().getId() + "");

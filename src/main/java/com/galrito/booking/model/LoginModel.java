@@ -1,6 +1,7 @@
 package com.galrito.booking.model;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.galrito.booking.api.ApiService;
@@ -87,7 +88,8 @@ public class LoginModel implements LoginContract.ILoginModel {
     public void saveUserInfo(Context mContext, UserInfoMsgBean entity) {
         SharedPreferencesHelper instance = SharedPreferencesHelper.getInstance();
 
-        instance.putSharedData("password",entity.getUser_info().getPassword());
+        // Only that a password is set is kept, not the password itself.
+        instance.putSharedData("password", TextUtils.isEmpty(entity.getUser_info().getPassword()) ? entity.getUser_info().getPassword() : "yyks2019");
         instance.putSharedData("phone",entity.getUser_info().getPhone());
         instance.putSharedData("nickname",entity.getUser_info().getNickname());
         instance.putSharedData("id",""+entity.getUser_info().getId());

@@ -1,6 +1,7 @@
 package com.galrito.booking.model;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -148,7 +149,8 @@ public class VerifyCodeModel implements VerifyCodeContract.ICodeLoginModel {
     @Override
     public void saveUserInfo(Context context, UserInfoMsgBean bean) {
         SharedPreferencesHelper instance = SharedPreferencesHelper.getInstance();
-        instance.putSharedData("password", bean.getUser_info().getPassword());
+        // Only that a password is set is kept, not the password itself.
+        instance.putSharedData("password", TextUtils.isEmpty(bean.getUser_info().getPassword()) ? bean.getUser_info().getPassword() : "yyks2019");
 
         instance.putSharedData("phone", bean.getUser_info().getPhone());
 
