@@ -209,7 +209,7 @@ public class PromotionTest {
         Object bridge = shadowOf(wb).getJavascriptInterface("Android");
         Method m = bridge.getClass().getMethod(method, String.class);
         m.setAccessible(true);
-        m.invoke(bridge, json);
+        TestBackend.onBridgeThread(() -> m.invoke(bridge, json));
         TestBackend.idle();
     }
 
@@ -424,6 +424,7 @@ public class PromotionTest {
         WebZJLActivity page = open(DoubleEggActivity.class, new Intent(RuntimeEnvironment.getApplication(), DoubleEggActivity.class));
         WebView wb = page.findViewById(R.id.wb);
         assertEquals(store().getJSONObject("links").getString("giftUrl") + "?userId=1", shadowOf(wb).getLastLoadedUrl());
+        assertTrue(shadowOf(wb).getWebViewClient().shouldOverrideUrlLoading(wb, "scheme://open"));
 
         js(wb, "activityShare", "{\"state\":\"1\",\"url\":\"http://127.0.0.1/h5/gift.html\",\"title\":\"红包\"}");
         click(lastDialog(), R.id.ll_wx_moments);

@@ -18,6 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -85,6 +88,19 @@ public final class TestBackend {
                 throw new AssertionError(e);
             }
             idle();
+        }
+    }
+
+    /** Runs a call on a thread of its own, as a WebView runs its pages' calls to the JavaScript bridge, and waits for it. */
+    public static void onBridgeThread(Callable<?> call) throws Exception {
+        FutureTask<?> task = new FutureTask<>(call);
+        Thread bridge = new Thread(task);
+        bridge.start();
+        bridge.join();
+        try {
+            task.get();
+        } catch (ExecutionException e) {
+            throw new AssertionError(e.getCause());
         }
     }
 

@@ -149,7 +149,8 @@ public class VipWalletTest {
         Object bridge = shadowOf(wb).getJavascriptInterface("Android");
         Method buy = bridge.getClass().getMethod("buyCardAction", String.class);
         buy.setAccessible(true);
-        buy.invoke(bridge, "{}");
+        TestBackend.onBridgeThread(() -> buy.invoke(bridge, "{}"));
+        TestBackend.idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         AuthTask.setNextResult(paid ? Collections.singletonMap("resultStatus", "9000") : null);
         sheet.findViewById(R.id.btn_to_order).performClick();

@@ -155,6 +155,7 @@ public class FreeCardActivity extends SwipeBaseActivity implements WebBuyCardCon
                     } catch (ActivityNotFoundException e) {
                         // No installed app handles this link.
                     }
+                    return true;
                 }
                 return false;
             }
@@ -252,54 +253,59 @@ public class FreeCardActivity extends SwipeBaseActivity implements WebBuyCardCon
         @JavascriptInterface
         public void activityShare(final String info) {
             final JSONObject jsonObject = JSONObject.parseObject(info);
-            final WeixinShareDialog dialog = new WeixinShareDialog(FreeCardActivity.this).builder("");
-            if (jsonObject.containsKey("state")) {
-                Boolean paramsbool=false;
-                if(jsonObject.get("state").toString().equals("1")){
-                    paramsbool=true;
-                }
-                dialog.changeIcon(paramsbool);
-                if (paramsbool) {// true时使用微信网页分享
-                    dialog.setWxShare(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            shareWeixin(SHARE_MEDIA.WEIXIN, info);
-                            dialog.dismiss();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    final WeixinShareDialog dialog = new WeixinShareDialog(FreeCardActivity.this).builder("");
+                    if (jsonObject.containsKey("state")) {
+                        Boolean paramsbool=false;
+                        if(jsonObject.get("state").toString().equals("1")){
+                            paramsbool=true;
                         }
-                    });
-                    dialog.setWxMoments(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            shareWeixin(SHARE_MEDIA.WEIXIN_CIRCLE, info);
-                            dialog.dismiss();
-                        }
-                    });
-                    dialog.show();
-                } else {
-                    dialog.setWxShare(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            //分享微信小程序
-                            String title = jsonObject.containsKey("title") ? jsonObject.get("title").toString() : "";
-                            String content = jsonObject.containsKey("content") ? jsonObject.get("content").toString() : "";
-                            String img = jsonObject.containsKey("img") ? jsonObject.get("img").toString() : "";
-                            String path = jsonObject.containsKey("path") ? jsonObject.get("path").toString() + "?userId=" + sp.getStringSharedData("id") : "";
+                        dialog.changeIcon(paramsbool);
+                        if (paramsbool) {// true时使用微信网页分享
+                            dialog.setWxShare(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    shareWeixin(SHARE_MEDIA.WEIXIN, info);
+                                    dialog.dismiss();
+                                }
+                            });
+                            dialog.setWxMoments(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    shareWeixin(SHARE_MEDIA.WEIXIN_CIRCLE, info);
+                                    dialog.dismiss();
+                                }
+                            });
+                            dialog.show();
+                        } else {
+                            dialog.setWxShare(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    //分享微信小程序
+                                    String title = jsonObject.containsKey("title") ? jsonObject.get("title").toString() : "";
+                                    String content = jsonObject.containsKey("content") ? jsonObject.get("content").toString() : "";
+                                    String img = jsonObject.containsKey("img") ? jsonObject.get("img").toString() : "";
+                                    String path = jsonObject.containsKey("path") ? jsonObject.get("path").toString() + "?userId=" + sp.getStringSharedData("id") : "";
 
-                            WXProxy wxProxy = new WXProxy(FreeCardActivity.this);
-                            wxProxy.shareMiniProgramObject(title, content, path, img);
-                            dialog.dismiss();
+                                    WXProxy wxProxy = new WXProxy(FreeCardActivity.this);
+                                    wxProxy.shareMiniProgramObject(title, content, path, img);
+                                    dialog.dismiss();
+                                }
+                            });
+                            dialog.setWxMoments(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    shareWeixin(SHARE_MEDIA.SINA, info);
+                                    dialog.dismiss();
+                                }
+                            });
+                            dialog.show();
                         }
-                    });
-                    dialog.setWxMoments(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            shareWeixin(SHARE_MEDIA.SINA, info);
-                            dialog.dismiss();
-                        }
-                    });
-                    dialog.show();
+                    }
                 }
-            }
+            });
         }
 
         @JavascriptInterface
@@ -311,8 +317,13 @@ public class FreeCardActivity extends SwipeBaseActivity implements WebBuyCardCon
             }else{
                 requestBean.setOrderNo("");
             }
-            dialog=new BuyCardPayDialog(FreeCardActivity.this).builder(requestBean,presenter);
-            dialog.show();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dialog=new BuyCardPayDialog(FreeCardActivity.this).builder(requestBean,presenter);
+                    dialog.show();
+                }
+            });
         }
 
         @JavascriptInterface

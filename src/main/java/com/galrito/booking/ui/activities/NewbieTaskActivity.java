@@ -120,6 +120,7 @@ public class NewbieTaskActivity extends SwipeBaseActivity {
                     } catch (ActivityNotFoundException e) {
                         // No installed app handles this link.
                     }
+                    return true;
                 }
                 return false;
             }

@@ -144,8 +144,8 @@ public class WebBuyCardActivity extends SwipeBaseActivity implements WebBuyCardC
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                // Returning false means the WebView still loads every URL itself, including ones
-                // also handed to an outside activity here.
+                // Returning false means the WebView loads the URL itself; one handed to an outside
+                // activity here isn't.
                 if (url.startsWith("scheme:") || url.startsWith("scheme:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     try {
@@ -153,6 +153,7 @@ public class WebBuyCardActivity extends SwipeBaseActivity implements WebBuyCardC
                     } catch (ActivityNotFoundException e) {
                         // No installed app handles this link.
                     }
+                    return true;
                 }
                 return false;
             }
@@ -245,9 +246,14 @@ public class WebBuyCardActivity extends SwipeBaseActivity implements WebBuyCardC
             } else {
                 requestBean.setOrderNo("");
             }
-            dialog = new BuyCardPayDialog(WebBuyCardActivity.this)
-                    .builder(requestBean, presenter);
-            dialog.show();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dialog = new BuyCardPayDialog(WebBuyCardActivity.this)
+                            .builder(requestBean, presenter);
+                    dialog.show();
+                }
+            });
         }
     }
 

@@ -150,6 +150,7 @@ public class WebZJLActivity extends SwipeBaseActivity {
                     } catch (ActivityNotFoundException e) {
                         // No installed app handles this link.
                     }
+                    return true;
                 }
                 return false;
             }
@@ -195,55 +196,60 @@ public class WebZJLActivity extends SwipeBaseActivity {
             }
             JSONObject jsonObject = JSONObject.parseObject(data);
 
-            WeixinShareDialog dialog=new WeixinShareDialog(WebZJLActivity.this).builder("");
-            // Without "state" no dialog is shown. State "1" shares the web link to WeChat chat or
-            // Moments. Any other state offers a mini program share plus Sina Weibo.
-            if (jsonObject.containsKey("state")){
-                if (jsonObject.get("state").toString().equals("1")){
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    WeixinShareDialog dialog=new WeixinShareDialog(WebZJLActivity.this).builder("");
+                    // Without "state" no dialog is shown. State "1" shares the web link to WeChat chat or
+                    // Moments. Any other state offers a mini program share plus Sina Weibo.
+                    if (jsonObject.containsKey("state")){
+                        if (jsonObject.get("state").toString().equals("1")){
 
-                    dialog.changeIcon(true);
-                    dialog.setWxShare(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            shareWeixin(SHARE_MEDIA.WEIXIN,data);
-                            dialog.dismiss();
+                            dialog.changeIcon(true);
+                            dialog.setWxShare(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    shareWeixin(SHARE_MEDIA.WEIXIN,data);
+                                    dialog.dismiss();
+                                }
+                            });
+                            dialog.setWxMoments(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    shareWeixin(SHARE_MEDIA.WEIXIN_CIRCLE,data);
+                                    dialog.dismiss();
+                                }
+                            });
+                            dialog.show();
+                        }else {
+                            dialog.changeIcon(false);
+                            dialog.setWxShare(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    // The count request is sent before sharing, whatever the share
+                                    // outcome.
+                                    getZHOUJIELUNIncrement();
+                                    String title1=jsonObject.containsKey("title")?jsonObject.get("title").toString():"";
+                                    String content=jsonObject.containsKey("content")?jsonObject.get("content").toString():"";
+                                    String img=jsonObject.containsKey("img")?jsonObject.get("img").toString():"";
+                                    // Missing fields become empty strings. A path gets the user id
+                                    // appended, e.g. path "pages/a" and id "42" give "pages/a?userId=42".
+                                    String path=jsonObject.containsKey("path")?jsonObject.get("path").toString()+"?userId="+sp.getStringSharedData("id"):"";
+                                    new WXProxy(WebZJLActivity.this).shareMiniProgramObject(title1,content,path,img);
+                                }
+                            });
+                            dialog.setWxMoments(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    shareWeixin(SHARE_MEDIA.SINA,data);
+                                    dialog.dismiss();
+                                }
+                            });
+                            dialog.show();
                         }
-                    });
-                    dialog.setWxMoments(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            shareWeixin(SHARE_MEDIA.WEIXIN_CIRCLE,data);
-                            dialog.dismiss();
-                        }
-                    });
-                    dialog.show();
-                }else {
-                    dialog.changeIcon(false);
-                    dialog.setWxShare(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            // The count request is sent before sharing, whatever the share
-                            // outcome.
-                            getZHOUJIELUNIncrement();
-                            String title1=jsonObject.containsKey("title")?jsonObject.get("title").toString():"";
-                            String content=jsonObject.containsKey("content")?jsonObject.get("content").toString():"";
-                            String img=jsonObject.containsKey("img")?jsonObject.get("img").toString():"";
-                            // Missing fields become empty strings. A path gets the user id
-                            // appended, e.g. path "pages/a" and id "42" give "pages/a?userId=42".
-                            String path=jsonObject.containsKey("path")?jsonObject.get("path").toString()+"?userId="+sp.getStringSharedData("id"):"";
-                            new WXProxy(WebZJLActivity.this).shareMiniProgramObject(title1,content,path,img);
-                        }
-                    });
-                    dialog.setWxMoments(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            shareWeixin(SHARE_MEDIA.SINA,data);
-                            dialog.dismiss();
-                        }
-                    });
-                    dialog.show();
+                    }
                 }
-            }
+            });
 
 
 

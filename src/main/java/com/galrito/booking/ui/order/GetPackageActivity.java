@@ -157,8 +157,8 @@ public class GetPackageActivity extends SwipeBaseActivity implements GetPackageC
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                // Such URLs are handed to the system with ACTION_VIEW. Every branch returns false,
-                // so the WebView still loads the URL itself as well.
+                // Such URLs are handed to the system with ACTION_VIEW, and the WebView doesn't load
+                // them itself.
                 if (url.startsWith("scheme:") || url.startsWith("scheme:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     try {
@@ -166,7 +166,7 @@ public class GetPackageActivity extends SwipeBaseActivity implements GetPackageC
                     } catch (ActivityNotFoundException e) {
                         // No installed app handles this link.
                     }
-                    return false;
+                    return true;
                 }
 
                 return false;
@@ -440,8 +440,13 @@ public class GetPackageActivity extends SwipeBaseActivity implements GetPackageC
                 requestBean.setOrderId("");
             }
             requestBean.setToken(SharedPreferencesHelper.getToken());
-            dialog = new RechargePayDialog(GetPackageActivity.this).builder( requestBean, presenter);
-            dialog.show();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dialog = new RechargePayDialog(GetPackageActivity.this).builder( requestBean, presenter);
+                    dialog.show();
+                }
+            });
 
         }
     }

@@ -157,6 +157,7 @@ public class ToRechargeActivity extends SwipeBaseActivity implements RechargeCon
                     } catch (ActivityNotFoundException e) {
                         // No installed app handles this link.
                     }
+                    return true;
                 }
                 return false;
             }
@@ -408,8 +409,13 @@ public class ToRechargeActivity extends SwipeBaseActivity implements RechargeCon
                 bean.setInviteId(jasonData.get("inviteId").toString());
             }
             bean.setToken(sp.getStringSharedData("token"));
-            dialog = new RechargeDialog(ToRechargeActivity.this).builder(bean, null);
-            dialog.show();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dialog = new RechargeDialog(ToRechargeActivity.this).builder(bean, null);
+                    dialog.show();
+                }
+            });
         }
 
         @JavascriptInterface
@@ -433,8 +439,13 @@ public class ToRechargeActivity extends SwipeBaseActivity implements RechargeCon
                 bean.setInviteId("");
             }
             bean.setToken(sp.getStringSharedData("token"));
-            dialog = new RechargeDialog(ToRechargeActivity.this).builder(null, bean);
-            dialog.show();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dialog = new RechargeDialog(ToRechargeActivity.this).builder(null, bean);
+                    dialog.show();
+                }
+            });
         }
 
 
