@@ -45,6 +45,7 @@ import com.galrito.booking.ui.home.ChangeVipCityActivity;
 import com.galrito.booking.ui.home.OpenVipCityActivity;
 import com.galrito.booking.ui.membersArea.member.BindingCardSuccessActivity;
 import com.galrito.booking.ui.membersArea.order.HotelFiltersActivity;
+import com.galrito.booking.ui.membersArea.order.SearchAddressActivity;
 import com.galrito.booking.ui.membersArea.order.PayConfirmOrderActivity;
 import com.galrito.booking.ui.membersArea.order.SearchConfirmOrderActivity;
 import com.galrito.booking.ui.membersArea.order.SearchHotelActivity;
@@ -392,6 +393,23 @@ public class HotelBookingTest {
         protected void setOnInfoWindowClickListener(AMap.OnInfoWindowClickListener listener) {
             infoWindowClick = listener;
         }
+    }
+
+    @Test
+    public void addressSearchListsOnlyThePlacesOfTheLatestKeyword() {
+        TestBackend.login(CARD_HOLDER, "abc12345");
+        NewHomeActivity home = home();
+        home.findViewById(R.id.img_book_hotel).performClick();
+        HotelFiltersActivity filters = open(home, HotelFiltersActivity.class);
+        filters.findViewById(R.id.rl_select_address).performClick();
+        SearchAddressActivity search = build(shadowOf(filters).getNextStartedActivity());
+        ListView places = search.findViewById(R.id.lv_poi_search);
+        ((EditText) search.findViewById(R.id.cp_search_box)).setText("西湖");
+        TestBackend.idle();
+        assertTrue(places.getAdapter().getCount() > 0);
+        ((EditText) search.findViewById(R.id.cp_search_box)).setText("无此地名");
+        TestBackend.idle();
+        assertEquals(0, places.getAdapter().getCount());
     }
 
     private NewHomeActivity home() {

@@ -119,8 +119,8 @@ public class SearchAddressActivity extends SwipeBaseActivity implements TextWatc
                 if (rCode == 1000) {
                     if (poiResult == null)
                         return;
+                    map.clear();
                     if (poiResult.getPois().size() > 0) {
-                        map.clear();
                         for (int i = 0; i < poiResult.getPois().size(); i++) {
                             CityPoiBean bean = new CityPoiBean();
                             bean.setTitle(poiResult.getPois().get(i).getTitle());
@@ -128,8 +128,8 @@ public class SearchAddressActivity extends SwipeBaseActivity implements TextWatc
                             bean.setLatLonPoint(poiResult.getPois().get(i).getLatLonPoint());
                             map.add(bean);
                         }
-                        adapter.notifyDataSetChanged();
                     }
+                    adapter.notifyDataSetChanged();
                 }
             }
 
