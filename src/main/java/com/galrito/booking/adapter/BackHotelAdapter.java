@@ -592,7 +592,7 @@ public class BackHotelAdapter extends BaseExpandableListAdapter {
             hotelInfoRoomInfoVosBean.setDevicesCn(roomBean.getDevicesCn());
             hotelInfoRoomInfoVosBean.setBedTypeCn(roomBean.getBedTypeCn());
 
-            hotelInfoRoomInfoVosBean.setAvailable(roomBean.getVipAvailable());
+            hotelInfoRoomInfoVosBean.setVipAvailable(roomBean.getVipAvailable());
             hotelInfoRoomInfoVosBean.setSourceType(roomBean.getSourceType());
         }
 

@@ -260,7 +260,7 @@ public class RoomDetailsAdapter extends BaseAdapter {
         data.setHotelId(bean.getRoomInfo().getHotelId());
         data.setDevicesCn(bean.getRoomInfo().getDevicesCn());
         data.setBedTypeCn(bean.getRoomInfo().getBedTypeCn());
-        data.setAvailable(bean.getRoomInfo().getVipAvailable());
+        data.setVipAvailable(bean.getRoomInfo().getVipAvailable());
         return data;
     }
 

@@ -286,7 +286,7 @@ public class HotelRoomInfoDialog {
             info.setHotelId(bean.getHotelId());
             info.setDevicesCn(bean.getDevicesCn());
             info.setBedTypeCn(bean.getBedTypeCn());
-            info.setAvailable(bean.getVipAvailable());
+            info.setVipAvailable(bean.getVipAvailable());
         }
 
         return info;
