@@ -109,6 +109,7 @@ public class HomePushCouponsAdapter extends BaseAdapter {
             // inflate.
             holder.tv_coupon_description.setTextSize(6);
             holder.tv_money_symbol.setVisibility(View.VISIBLE);
+            holder.tv_money_symbol.setText("¥");
             holder.tv_price.setText(listBean.getPrice() / 100 + "");
             holder.tv_price.setTextSize(32);
         }

@@ -75,11 +75,11 @@ public class MemberBenefitsAdapter extends BaseAdapter {
         AdvantageResponseBean.BodyBean listBean = List.get(position);
         holder.tv_benefit.setText(listBean.getTitle());
 
-        // The placeholder shows while the picture for this row loads.
+        holder.img_member_pic.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_vip_hotel));
+
+        // The placeholder shows while the picture for this row loads, and the picture then takes its place.
         RequestOptions options = new RequestOptions().placeholder(R.drawable.icon_default_avatar);
         GlideLoadUtils.getInstance().glideLoad(context, listBean.getPicIcon(), holder.img_member_pic, options);
-
-        holder.img_member_pic.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_vip_hotel));
 
         return convertView;
     }
