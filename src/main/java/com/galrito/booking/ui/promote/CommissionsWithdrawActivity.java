@@ -27,6 +27,8 @@ import com.galrito.booking.utils.StatusDemandUtils;
 import com.galrito.booking.utils.ToastUtils;
 import com.galrito.booking.widget.ToastView;
 
+import java.math.BigDecimal;
+
 /**
  * Lets the user withdraw commission to the bound bank card. It shows the card with all but its
  * last four digits masked.
@@ -112,9 +114,8 @@ public class CommissionsWithdrawActivity extends SwipeBaseActivity implements Co
     @Override
     public CashExtractRequestBean getCommitInfo() {
         CashExtractRequestBean bean = new CashExtractRequestBean();
-        // The entered yuan amount is sent in hundredths, e.g. "50" becomes 5000. The text must
-        // parse as an int.
-        bean.setAmount(Integer.valueOf(edtInputMoney.getText().toString()) * 100);
+        // The entered yuan amount is sent in hundredths, e.g. "50" becomes 5000 and "12.5" 1250.
+        bean.setAmount(new BigDecimal(edtInputMoney.getText().toString()).movePointRight(2).intValue());
         bean.setType("1");
         return bean;
     }
